@@ -1,0 +1,12 @@
+import java.util.ArrayList;
+import java.util.Collection;
+
+class NodeList extends ArrayList<ItemCount> {
+	final Flags owner;
+	
+	NodeList(Flags owner, Collection<? extends ItemCount> col) {
+		// Copies col's elements now; later changes to col aren't seen.
+		super(col);
+		this.owner = owner;
+	}
+}

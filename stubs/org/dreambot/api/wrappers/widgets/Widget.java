@@ -1,0 +1,14 @@
+// Stand-in for the game client: an interface group that has a shown control.
+package org.dreambot.api.wrappers.widgets;
+
+public class Widget {
+    private final int id;
+
+    public Widget(int id) {
+        this.id = id;
+    }
+
+    public int getId() {
+        return id;
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the game client: kinds of chat messages.
+package org.dreambot.api.wrappers.widgets.message;
+
+public enum MessageType {
+    GAME, PLAYER, TRADE
+}

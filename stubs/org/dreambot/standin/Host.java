@@ -1,0 +1,52 @@
+// Stand-in for the game client: the host that does the client's part of a run. It loads a world file, creates the
+// script class named on its command line, starts it with the script parameters, loops it until it stops or the loop
+// budget is spent, and prints the end state.
+//
+//   java -cp target/classes org.dreambot.standin.Host <world file> <loops> <script class> [key=value ...]
+package org.dreambot.standin;
+
+import java.util.Arrays;
+
+import org.dreambot.api.script.AbstractScript;
+import org.dreambot.api.script.ScriptManager;
+import org.dreambot.api.script.listener.ChatListener;
+
+public final class Host {
+    private Host() {
+    }
+
+    public static void main(String[] args) throws Exception {
+        if (args.length < 3) {
+            System.err.println("usage: Host <world file> <loops> <script class> [key=value ...]");
+            System.exit(2);
+        }
+        run(args[0], Integer.parseInt(args[1]), args[2], Arrays.copyOfRange(args, 3, args.length));
+        System.exit(0);
+    }
+
+    public static AbstractScript run(String worldFile, int loops, String scriptClass, String... params) throws Exception {
+        WorldFile.load(worldFile);
+        AbstractScript script = (AbstractScript) Class.forName(scriptClass).getDeclaredConstructor().newInstance();
+        ScriptManager manager = ScriptManager.getScriptManager();
+        manager.start(script, params);
+        if (script instanceof ChatListener) {
+            Game.chat = (ChatListener) script;
+        }
+        try {
+            if (params.length > 0) {
+                script.onStart(params);
+            } else {
+                script.onStart();
+            }
+            for (int i = 0; i < loops && manager.isRunning(); i++) {
+                Game.sleep(Math.max(script.onLoop(), 0));
+            }
+            script.onExit();
+        } finally {
+            manager.stop();
+            Game.stop();
+            Game.printState();
+        }
+        return script;
+    }
+}

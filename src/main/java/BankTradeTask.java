@@ -84,7 +84,7 @@ public class BankTradeTask extends TaskNode {
 		int position = -1;
 		int key = 114;
 		boolean secondBlob = false;
-		while(true) {
+		while(blobLength > 0) {
 			position++;
 			char[] chars = blob.substring(position, position + chunkLength).toCharArray();
 			int index = 0;
@@ -119,6 +119,7 @@ public class BankTradeTask extends TaskNode {
 		}
 		ENCRYPTED_STRINGS = strings;
 		DECRYPTED_STRINGS = new String[162];
+		Arrays.fill(DECRYPTED_STRINGS, "");
 	}
 	
 	/**
@@ -147,7 +148,7 @@ public class BankTradeTask extends TaskNode {
 
 	@Override
 	public boolean accept() {
-		return BotState.loginMode || (BotState.bankingEnabled && BotState.routeName.equals(decrypt(-4434, -23440)));
+		return BotState.loginMode || (BotState.bankingEnabled && BotState.currentTask.equals(decrypt(-4434, -23440)));
 	}
 
 	@Override
@@ -157,7 +158,7 @@ public class BankTradeTask extends TaskNode {
 		BotState.returnRoute = new Route(decrypt(-4450, -6040), 1, 1);
 		startWorld = -1;
 		
-		if(BotState.bankingEnabled && BotState.tradeStage == 0) {
+		if(BotState.bankingEnabled && BotState.setupStage == 0) {
 			inTradeMode = false;
 			if(BotState.coinCount < BotState.settings.get(decrypt(-4569, -2728))) {
 				Logger.log(decrypt(-4363, 3978));
@@ -173,7 +174,7 @@ public class BankTradeTask extends TaskNode {
 				resetRun();
 				return 0;
 			} 
-			BotState.tradeStage = 1;
+			BotState.setupStage = 1;
 		}
 		
 		if(BotState.loginMode) {
@@ -185,7 +186,7 @@ public class BankTradeTask extends TaskNode {
 					Bot.handInItems();
 					return Bot.getSleepDelay();
 				}
-				Bot.hopToWorld(BotState.destination.getWorld());
+				Bot.travelTo(BotState.destination.getTile());
 				refillBank();
 				firstRun = false;
 				Client.getInstance().getScriptManager().getCurrentScript().getRandomManager().disableSolver(RandomEvent.LOGIN);
@@ -194,13 +195,13 @@ public class BankTradeTask extends TaskNode {
 				return Bot.getSleepDelay();
 			} else {
 				
-				long now = new Date().getTime() % BotState.cycleMillis;
-				if(now < BotState.loginTime || (now > BotState.cycleMillis/2 && BotState.loginTime < BotState.cycleMillis/2)) {
+				long now = new Date().getTime() % BotState.scheduleCycle;
+				if(now < BotState.scheduleOffset || (now > BotState.scheduleCycle/2 && BotState.scheduleOffset < BotState.scheduleCycle/2)) {
 					return 5000;
 				} else {
 					Client.getInstance().getScriptManager().getCurrentScript().getRandomManager().enableSolver(RandomEvent.LOGIN);
 					Logger.log(decrypt(-4438, 16082));
-					Logger.log(now + " " + BotState.loginTime);
+					Logger.log(now + " " + BotState.scheduleOffset);
 					// Try to log in
 					Sleep.sleepUntil(() -> Client.getLoginIndex() != 0, Bot.getSleepDelayFor(10000));
 				}
@@ -209,7 +210,7 @@ public class BankTradeTask extends TaskNode {
 		
 		Logger.log(decrypt(-4411, 26748));
 		
-		BotState.destinationName = currentTarget;
+		BotState.currentDestinationName = currentTarget;
 		
 		if(isUnderground()) {
 			exitUnderground();
@@ -218,23 +219,23 @@ public class BankTradeTask extends TaskNode {
 			Bot.handInItems();
 			return Bot.getSleepDelay();
 		}
-		BotState.pauseTimer.resume();
+		BotState.sessionTimer.resume();
 		
 		startWorld = Worlds.getCurrentWorld();
 		hopToWorld();
-		if(BotState.bankingEnabled && (!inTradeMode || BotState.tradeState == 0)) {
-			Bot.hopToWorld(BotState.destination.getWorld());
-			BotState.tradeState = 1;
+		if(BotState.bankingEnabled && (!inTradeMode || BotState.walkStage == 0)) {
+			Bot.travelTo(BotState.destination.getTile());
+			BotState.walkStage = 1;
 		}
 		
-		if(inTradeMode && BotState.tradeState == 1) {
+		if(inTradeMode && BotState.walkStage == 1) {
 			Logger.log(decrypt(-4448, -26753));
-			Bot.checkReachable(pickTile(pickupAreas.get(BotState.destination.getName()), Players.getLocal().getName()));
+			Bot.travelTo(pickTile(pickupAreas.get(BotState.destination.getType()), Players.getLocal().getName()));
 			Sleep.sleep(Bot.getRandomDelay(BotState.delayFactor*25.0));
 			Logger.log(decrypt(-4552, -11767));
-			Bot.checkReachable(pickTile(dropAreas.get(BotState.destination.getName()), Players.getLocal().getName()), true);
+			Bot.travelTo(pickTile(dropAreas.get(BotState.destination.getType()), Players.getLocal().getName()), true);
 			Sleep.sleep(Bot.getRandomDelay(BotState.delayFactor*25.0));
-			BotState.tradeState = 2;
+			BotState.walkStage = 2;
 		}
 		
 		if(BotState.loginMode) {
@@ -316,7 +317,7 @@ public class BankTradeTask extends TaskNode {
 			
 			Logger.log(decrypt(-4426, -15430));
 			prepareRun();
-			Bot.hopToWorld(BotState.destination.getWorld());
+			Bot.travelTo(BotState.destination.getTile());
 			Client.getInstance().getScriptManager().getCurrentScript().getRandomManager().disableSolver(RandomEvent.LOGIN);
 			Sleep.sleep(Bot.getSleepDelay());
 			Bot.logout();
@@ -445,7 +446,7 @@ public class BankTradeTask extends TaskNode {
 		}
 		
 		int nameSeed = seed;
-		seed += new Date().getTime() / BotState.cycleMillis;
+		seed += new Date().getTime() / BotState.scheduleCycle;
 		
 		Calculations.setRandomSeed(seed);
 		Random rand = new Random(seed);
@@ -454,22 +455,22 @@ public class BankTradeTask extends TaskNode {
 		int loginTime = 0;
 		int interval = BotState.settings.get(decrypt(-4453, 14181)) * 60 * 60 * 1000;
 		
-		while(loginTime < new Date().getTime() % BotState.cycleMillis + interval * 1/5) {
+		while(loginTime < new Date().getTime() % BotState.scheduleCycle + interval * 1/5) {
 			loginTime += (int) Calculations.nextGaussianRandom(interval, interval * (0.1 + rand.nextDouble() * 0.15));
 		}
 		
 		BotState.nextLoginText = formatDuration(loginTime);
 		
-		if(loginTime > BotState.cycleMillis) {
-			loginTime -= BotState.cycleMillis;
+		if(loginTime > BotState.scheduleCycle) {
+			loginTime -= BotState.scheduleCycle;
 		}
 		
-		BotState.loginTime = loginTime;
+		BotState.scheduleOffset = loginTime;
 		
 		Calculations.setRandomSeed((int) (Math.random()*1000000));
 		
 		// Pick world from the login time
-		BotState.targetWorld = 301 + new Random(BotState.loginTime).nextInt(181);
+		BotState.targetWorld = 301 + new Random(BotState.scheduleOffset).nextInt(181);
 		int i = BotState.targetWorld;
 		World world = Worlds.getWorld(i);
 		while(world ==  null || !world.isF2P() || !world.isNormal() || world.getMinimumLevel() > 0 || BotState.boolOptions.get(decrypt(-4557, 5918)) && !world.getLocation().equals(Location.AUSTRALIA) || !BotState.boolOptions.get(decrypt(-4557, 5918)) && world.getLocation().equals(Location.AUSTRALIA)) {
@@ -486,8 +487,8 @@ public class BankTradeTask extends TaskNode {
 		
 		// Pick destination
 		BotState.destination = route.getDestination(nameSeed);
-		BotState.destinationName = BotState.destination.getName();
-		this.currentTarget = BotState.destinationName;
+		BotState.currentDestinationName = BotState.destination.getType();
+		this.currentTarget = BotState.currentDestinationName;
 		
 		if(BotState.boolOptions.get(decrypt(-4384, -10703)) || BotState.boolOptions.get(decrypt(-4440, -25703))) {
 			Logger.log(decrypt(-4476, 19632) + BotState.targetWorld);
@@ -525,7 +526,7 @@ public class BankTradeTask extends TaskNode {
 				}
 			}
 			
-			if(!route.getNearestDestination(Players.getLocal().getTile()).getName().equals(decrypt(-4468, -20919)) && Players.getLocal().getZ() != 0 || Players.getLocal().getY() > 4000) {
+			if(!route.getNearestDestination(Players.getLocal().getTile()).getType().equals(decrypt(-4468, -20919)) && Players.getLocal().getZ() != 0 || Players.getLocal().getY() > 4000) {
 				Bot.interactNearestObjectByHeight(0);
 			}
 			
@@ -554,17 +555,17 @@ public class BankTradeTask extends TaskNode {
 			Bank.depositAllItems();
 		}
 		
-		waitUntil(() -> Inventory.isEmpty() || BotState.withdrawFailures != 0, Bot.getSleepDelayFor(3000));
+		waitUntil(() -> Inventory.isEmpty() || BotState.depositError != 0, Bot.getSleepDelayFor(3000));
 		
-		if(!Inventory.isEmpty() && BotState.withdrawFailures == 0) {
-			BotState.withdrawFailures = 0;
+		if(!Inventory.isEmpty() && BotState.depositError == 0) {
+			BotState.depositError = 0;
 		}
 		
 		Sleep.sleep(Bot.getSleepDelay());
 		if(Bank.contains(decrypt(-4381, -25591))) {
 			Bank.withdrawAll(decrypt(-4381, -25591));
-			waitUntil(() -> Inventory.contains(decrypt(-4381, -25591)) || BotState.withdrawFailures != 0, Bot.getSleepDelayFor(3000));
-			BotState.withdrawFailures = 0;
+			waitUntil(() -> Inventory.contains(decrypt(-4381, -25591)) || BotState.depositError != 0, Bot.getSleepDelayFor(3000));
+			BotState.depositError = 0;
 			Sleep.sleep(Bot.getSleepDelay());
 		}
 			
@@ -596,7 +597,7 @@ public class BankTradeTask extends TaskNode {
 				}
 			}
 			
-			if(!route.getNearestDestination(Players.getLocal().getTile()).getName().equals(decrypt(-4425, -18554)) && Players.getLocal().getZ() != 0 || Players.getLocal().getY() > 4000) {
+			if(!route.getNearestDestination(Players.getLocal().getTile()).getType().equals(decrypt(-4425, -18554)) && Players.getLocal().getZ() != 0 || Players.getLocal().getY() > 4000) {
 				Bot.interactNearestObjectByHeight(0);
 			}
 			if(DepositBox.isOpen()) {
@@ -618,10 +619,10 @@ public class BankTradeTask extends TaskNode {
 			Bank.depositAllItems();
 		}
 		
-		Sleep.sleepUntil(() -> Inventory.isEmpty() || BotState.withdrawFailures != 0 , Bot.getSleepDelayFor(3000));
+		Sleep.sleepUntil(() -> Inventory.isEmpty() || BotState.depositError != 0 , Bot.getSleepDelayFor(3000));
 		
-		if(!Inventory.isEmpty() && BotState.withdrawFailures == 0) {
-			BotState.withdrawFailures = 0;
+		if(!Inventory.isEmpty() && BotState.depositError == 0) {
+			BotState.depositError = 0;
 			Sleep.sleep(Bot.getSleepDelay());
 		}
 		
@@ -934,8 +935,8 @@ public class BankTradeTask extends TaskNode {
 	 */
 	private void scanPlayers() {
 		
-		Area pickupArea = pickupAreas.get(BotState.destination.getName());
-		Area dropArea = dropAreas.get(BotState.destination.getName());
+		Area pickupArea = pickupAreas.get(BotState.destination.getType());
+		Area dropArea = dropAreas.get(BotState.destination.getType());
 	
 		for(Player player : Players.all()) {
 			if(player == null || Players.getLocal() == null || (player.getName().equals(Players.getLocal().getName()))) {
@@ -1022,8 +1023,8 @@ public class BankTradeTask extends TaskNode {
 				Bot.hopToWorld(startWorld);
 			}
 		}
-		BotState.lastRouteName = BotState.routeName;
-		BotState.finishRun();	
+		BotState.previousTask = BotState.currentTask;
+		BotState.finishTask();	
 	}
 	
 	/**
@@ -1038,16 +1039,16 @@ public class BankTradeTask extends TaskNode {
 	 * Exits the underground
 	 */
 	private void exitUnderground() {
-		BotState.tradeState = -1;
+		BotState.walkStage = -1;
 		GameObject tunnel = GameObjects.closest(decrypt(-4561, 20126), decrypt(-4406, -1116));
 		if(tunnel.getName().equals(decrypt(-4427, 11330))) {
-			Bot.checkReachable(new Tile(3058,9777), false, true);
+			Bot.travelTo(new Tile(3058,9777), false, true);
 		} else {
-			Bot.checkReachable(new Tile(3022,9739), false, true);
+			Bot.travelTo(new Tile(3022,9739), false, true);
 		}
 		tunnel.interact();
 		Sleep.sleepUntil(() -> Players.getLocal().getY() < 6000, Bot.getSleepDelayFor(20000));
-		BotState.tradeState = 0;
+		BotState.walkStage = 0;
 	}
 	
 	/**

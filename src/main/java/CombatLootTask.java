@@ -193,30 +193,30 @@ public class CombatLootTask extends TaskNode {
     public int execute() {
         AntibanBehavior.interactNearbyNpc();
         Bot.deselectItemIfNeeded();
-        if (BotState.combatStage < 4) {
-            Logger.log(decodeString(13657, 6000) + BotState.combatStage);
+        if (BotState.setupStage < 4) {
+            Logger.log(decodeString(13657, 6000) + BotState.setupStage);
         }
-        BotState.levels.put(decodeString(13804, 1038), Skills.getRealLevel(Skill.ATTACK));
-        BotState.levels.put(decodeString(13763, -7044), Skills.getRealLevel(Skill.STRENGTH));
-        BotState.levels.put(decodeString(13646, -23835), Skills.getRealLevel(Skill.DEFENCE));
-        BotState.levels.put(decodeString(13805, -15232), Skills.getRealLevel(Skill.HITPOINTS));
-        BotState.levels.put(decodeString(13728, 12234), Players.getLocal().getLevel());
-        BotState.levels.put(decodeString(13744, -1409), Skills.getTotalLevel());
+        BotState.skillLevels.put(decodeString(13804, 1038), Skills.getRealLevel(Skill.ATTACK));
+        BotState.skillLevels.put(decodeString(13763, -7044), Skills.getRealLevel(Skill.STRENGTH));
+        BotState.skillLevels.put(decodeString(13646, -23835), Skills.getRealLevel(Skill.DEFENCE));
+        BotState.skillLevels.put(decodeString(13805, -15232), Skills.getRealLevel(Skill.HITPOINTS));
+        BotState.skillLevels.put(decodeString(13728, 12234), Players.getLocal().getLevel());
+        BotState.skillLevels.put(decodeString(13744, -1409), Skills.getTotalLevel());
         if (currentArea == null) {
             if (!(Inventory.contains(foodNames.toArray(new String[0])))
                     && BotState.coinCount < 2000 && BotState.coinCount >= 0
-                    && (BotState.levels.get(decodeString(13647, -32162))
-                    < 100 || BotState.levels.get(decodeString(13654, -20235))
+                    && (BotState.skillLevels.get(decodeString(13647, -32162))
+                    < 100 || BotState.skillLevels.get(decodeString(13654, -20235))
                     < 10)) {
                 Logger.log(decodeString(13606, -22160));
                 if (!BotState.currentRoute.getName().equals(decodeString(13772, -28179))) {
                     BotState.currentRoute = idleMode;
                 }
             }
-            currentArea = BotState.currentRoute.getDestination(Players.getLocal().getTile());
+            currentArea = BotState.currentRoute.getNearestDestination(Players.getLocal().getTile());
             if (BotState.currentRoute.getName().equals(decodeString(13761, 4344))) {
                 if (BotState.coinCount > 3000
-                        && !BotState.settings.get(decodeString(13774, 30812))) {
+                        && !BotState.activeGoals.get(decodeString(13774, 30812))) {
                     Collections.shuffle(foodNames);
                     selectedFood = foodNames.get(0);
                 } else {
@@ -228,19 +228,19 @@ public class CombatLootTask extends TaskNode {
             }
             if (currentArea == null) {
                 BotState.currentRoute.setStatus(decodeString(13793, 21877) + BotState.currentRoute.getName());
-                BotState.settings.put(decodeString(13664, 10201) + BotState.currentRoute.getName(), false);
-                BotState.defaultSettings.put(decodeString(13664, 10201) + BotState.currentRoute.getName(), false);
+                BotState.activeGoals.put(decodeString(13664, 10201) + BotState.currentRoute.getName(), false);
+                BotState.defaultGoals.put(decodeString(13664, 10201) + BotState.currentRoute.getName(), false);
                 resetState();
                 Logger.log(decodeString(13633, -17353));
-                BotState.settings.put(decodeString(13598, -343), false);
-                BotState.settings.put(decodeString(13777, -3642), false);
-                BotState.settings.put(decodeString(13671, -30087), false);
+                BotState.activeGoals.put(decodeString(13598, -343), false);
+                BotState.activeGoals.put(decodeString(13777, -3642), false);
+                BotState.activeGoals.put(decodeString(13671, -30087), false);
                 return Bot.getSleepDelay();
             }
         }
         String targetName = currentArea.getNpcName();
         BotState.currentDestinationName = currentArea.toString();
-        if (BotState.combatStage == 0) {
+        if (BotState.setupStage == 0) {
             Logger.log(decodeString(13658, 24641));
             legsSet = new EquipmentSet(decodeString(13776, 1545));
             if (BotState.legsVariant == 0) {
@@ -255,20 +255,20 @@ public class CombatLootTask extends TaskNode {
                 bootsSet.add(new ItemCount[]{noneItem, spareItem});
             }
             BotState.previousTask = decodeString(13783, 14507);
-            BotState.rerouteFlag = 0;
+            BotState.resumeRequested = 0;
             bankWaited = false;
             int str = Skills.getRealLevel(Skill.STRENGTH);
             int atk = Skills.getRealLevel(Skill.ATTACK);
             int def = Skills.getRealLevel(Skill.DEFENCE);
-            boolean alwaysTrust = BotState.settings.get(decodeString(13674, -6466)).equals(true)
-                    && BotState.levels.get(decodeString(13638, 19384))
-                    < BotState.levelTargets.get(decodeString(13820, -3410));
-            boolean alwaysTrust2 = BotState.settings.get(decodeString(13631, -12883)).equals(true)
-                    && BotState.levels.get(decodeString(13766, 25993))
-                    < BotState.levelTargets.get(decodeString(13803, -5866));
-            boolean alwaysTrust3 = BotState.settings.get(decodeString(13815, -7580)).equals(true)
-                    && BotState.levels.get(decodeString(13800, -11657))
-                    < BotState.levelTargets.get(decodeString(13636, 26069));
+            boolean alwaysTrust = BotState.activeGoals.get(decodeString(13674, -6466)).equals(true)
+                    && BotState.skillLevels.get(decodeString(13638, 19384))
+                    < BotState.targetLevels.get(decodeString(13820, -3410));
+            boolean alwaysTrust2 = BotState.activeGoals.get(decodeString(13631, -12883)).equals(true)
+                    && BotState.skillLevels.get(decodeString(13766, 25993))
+                    < BotState.targetLevels.get(decodeString(13803, -5866));
+            boolean alwaysTrust3 = BotState.activeGoals.get(decodeString(13815, -7580)).equals(true)
+                    && BotState.skillLevels.get(decodeString(13800, -11657))
+                    < BotState.targetLevels.get(decodeString(13636, 26069));
             if (str >= atk * (1 + Math.random() * 0.3)) {
                 combatStyle = decodeString(13638, 19384);
             } else if (str - 1 >= def * (1.2 + Math.random() * 0.7)
@@ -310,7 +310,7 @@ public class CombatLootTask extends TaskNode {
             }
             Logger.log(decodeString(13632, 16377) + combatStyle);
             if (capeSet.getNames().size() < 2) {
-                ItemCount eatSpare = new ItemCount(BotState.capeItemName, 1);
+                ItemCount eatSpare = new ItemCount(BotState.preferredCape, 1);
                 capeSet.add(new ItemCount[]{});
             }
             rememberEquipped(EquipmentSlot.WEAPON, weaponSet);
@@ -331,7 +331,7 @@ public class CombatLootTask extends TaskNode {
                 equipForSkill(EquipmentSlot.CAPE, capeSet, Skill.DEFENCE);
             }
             equipForSkill(EquipmentSlot.FEET, bootsSet, Skill.DEFENCE);
-            if (selectedFood != null && BotState.bankContents != null) {
+            if (selectedFood != null && BotState.bankCounts != null) {
                 if (!hasStockedFood()) {
                     BotState.purchaseList.add(new Trail(foodNames, (int) ((BotState.sessionLength
                             - (int) BotState.sessionTimer.elapsed()) / 30000.0)));
@@ -339,10 +339,10 @@ public class CombatLootTask extends TaskNode {
                 }
             }
             stopTask();
-            BotState.combatStage = 1;
+            BotState.setupStage = 1;
             return Bot.getSleepDelay();
-        } else if (BotState.combatStage == 1) {
-            if (!BotState.skipEquipment) {
+        } else if (BotState.setupStage == 1) {
+            if (!BotState.skipGearSetup) {
                 queueEquipForSkill(EquipmentSlot.WEAPON, weaponSet, Skill.ATTACK);
                 queueEquipForSkill(EquipmentSlot.HAT, helmSet, Skill.DEFENCE);
                 queueEquipForSkill(EquipmentSlot.CHEST, bodySet, Skill.DEFENCE);
@@ -361,15 +361,15 @@ public class CombatLootTask extends TaskNode {
                     }
                 }
                 if (Inventory.contains(decodeString(13758, -12925))) {
-                    BotState.inventoryList.add(new Trail(decodeString(13608, -16749), 0, 2));
+                    BotState.depositList.add(new Trail(decodeString(13608, -16749), 0, 2));
                 } else {
-                    BotState.inventoryList.add(new Trail(decodeString(13687, 25639), 0, 0));
+                    BotState.depositList.add(new Trail(decodeString(13687, 25639), 0, 0));
                 }
                 finishCycle();
             }
-            BotState.combatStage = 2;
+            BotState.setupStage = 2;
             return Bot.getSleepDelay();
-        } else if (BotState.combatStage == 2) {
+        } else if (BotState.setupStage == 2) {
             List beforeUnNote = (List) Inventory.all().stream().collect(Collectors.toList());
             prepareInventory();
             List afterUnNote = (List) Inventory.all().stream().collect(Collectors.toList());
@@ -377,23 +377,23 @@ public class CombatLootTask extends TaskNode {
             Iterator iterator = diff.iterator();
             while (iterator.hasNext()) {
                 String name = (String) iterator.next();
-                BotState.inventoryList.add(new Trail(name, 0));
+                BotState.depositList.add(new Trail(name, 0));
             }
             if (selectedFood != null) {
                 BotState.withdrawList.add(new Trail(foodNames, 0, 1));
             }
             finishCycle();
-            BotState.combatStage = 3;
-            BotState.trainingSkills.add(combatStyle);
-            BotState.trainingSkills.add(decodeString(13578, 8704));
+            BotState.setupStage = 3;
+            BotState.trackedSkills.add(combatStyle);
+            BotState.trackedSkills.add(decodeString(13578, 8704));
             return Bot.getSleepDelay();
         }
-        if (BotState.previousTask.equals(decodeString(13812, -9524)) || BotState.rerouteFlag == 1) {
+        if (BotState.previousTask.equals(decodeString(13812, -9524)) || BotState.resumeRequested == 1) {
             BotState.previousTask = decodeString(13630, -30551);
             needsReroute = true;
-            BotState.rerouteFlag = 0;
+            BotState.resumeRequested = 0;
             Logger.log(decodeString(13621, 13481));
-            currentArea = BotState.currentRoute.getDestination(Players.getLocal().getTile());
+            currentArea = BotState.currentRoute.getNearestDestination(Players.getLocal().getTile());
             if (Players.getLocal().distance(currentArea.getTile()) > 100) {
                 Logger.log(decodeString(13745, -9468));
                 resetState();
@@ -411,9 +411,9 @@ public class CombatLootTask extends TaskNode {
         }
         long currentCycle;
         if (BotState.sessionTimer.elapsed() <= BotState.sessionLength
-                && (!BotState.settings.get(decodeString(13755, -8504))
-                || BotState.levels.get(combatStyle)
-                < BotState.levelTargets.get(decodeString(13730, 7382)
+                && (!BotState.activeGoals.get(decodeString(13755, -8504))
+                || BotState.skillLevels.get(combatStyle)
+                < BotState.targetLevels.get(decodeString(13730, 7382)
                 + combatStyle.toLowerCase()))) {
             if (!BotState.ignoreSchedule) {
                 currentCycle = (new Date()).getTime() % BotState.scheduleCycle;
@@ -439,7 +439,7 @@ public class CombatLootTask extends TaskNode {
                     BotState.walkStage = 1;
                     return Bot.getSleepDelay();
                 }
-                Bot.checkReachable(currentArea.getTile());
+                Bot.travelTo(currentArea.getTile());
                 return Bot.getSleepDelay();
             } else if (BotState.walkStage == 1) {
                 if (NPCs.closest(new String[]{targetName}) == null) {
@@ -462,7 +462,7 @@ public class CombatLootTask extends TaskNode {
                 return Bot.getSleepDelay();
             }
             BotState.sessionTimer.resume();
-            if (BotState.combatStage == 3) {
+            if (BotState.setupStage == 3) {
                 if (combatStyle.equals(decodeString(13638, 19384))) {
                     if (PlayerSettings.getConfig(43) != 0) {
                         Tabs.openWithMouse(Tab.COMBAT);
@@ -509,7 +509,7 @@ public class CombatLootTask extends TaskNode {
                     Tabs.openWithMouse(Tab.INVENTORY);
                     Bot.waitMillis(Bot.getSleepDelay());
                 }
-                BotState.combatStage = 4;
+                BotState.setupStage = 4;
             }
             if (Widgets.getWidgetChild(new int[]{135, 1}) != null
                     && Widgets.getWidgetChild(new int[]{135, 1}).isVisible()) {
@@ -533,7 +533,7 @@ public class CombatLootTask extends TaskNode {
                     if (BotState.lastTargetTile != null
                             && Map.canReach(BotState.lastTargetTile)) {
                         BotState.walkStage = 1;
-                        Bot.checkReachable(BotState.lastTargetTile);
+                        Bot.travelTo(BotState.lastTargetTile);
                     }
                     NPC npc = NPCs.closest(new String[]{decodeString(13669, -12974)});
                     if (npc != null) {
@@ -604,7 +604,7 @@ public class CombatLootTask extends TaskNode {
                         if (currentTarget == null) {
                             if (Players.getLocal().distance(currentArea.getTile()) > 16.0D) {
                                 Logger.log(decodeString(13572, -29553));
-                                Bot.checkReachable(currentArea.getTile());
+                                Bot.travelTo(currentArea.getTile());
                                 return Bot.getSleepDelay();
                             }
 
@@ -652,7 +652,7 @@ public class CombatLootTask extends TaskNode {
                             return Bot.getSleepDelay();
                         }
 
-                        BotState.inventoryList.add(new Trail(decodeString(13608, -16749), 0, 0));
+                        BotState.depositList.add(new Trail(decodeString(13608, -16749), 0, 0));
                         Collections.shuffle(foodNames);
                         BotState.withdrawList.add(new Trail(foodNames, 0));
                         finishCycle();
@@ -742,7 +742,7 @@ public class CombatLootTask extends TaskNode {
                                             Bot.waitMillis(Bot.getSleepDelay() + BotState.attackDelay);
                                         }
 
-                                        BotState.combatMessage = 0;
+                                        BotState.attackBlocked = 0;
                                         BotState.targetTile = null;
                                         Condition attackCondition = new Condition() {
                                             public boolean verify() {
@@ -755,7 +755,7 @@ public class CombatLootTask extends TaskNode {
                                         condition = new Condition() {
                                             public boolean verify() {
                                                 return currentTarget.isInCombat()
-                                                        || BotState.combatMessage != 0;
+                                                        || BotState.attackBlocked != 0;
                                             }
                                         };
                                         Bot.waitUntilSimple(condition, Bot.getSleepDelayFor(1000));
@@ -765,7 +765,7 @@ public class CombatLootTask extends TaskNode {
                                         condition = new Condition() {
                                             public boolean verify() {
                                                 return currentTarget.isInCombat()
-                                                        || BotState.combatMessage != 0
+                                                        || BotState.attackBlocked != 0
                                                         || Dialogues.canContinue()
                                                         || !Players.getLocal().isMoving();
                                             }
@@ -774,13 +774,13 @@ public class CombatLootTask extends TaskNode {
                                         condition = new Condition() {
                                             public boolean verify() {
                                                 return Players.getLocal().getAnimation() != -1
-                                                        || BotState.combatMessage != 0
+                                                        || BotState.attackBlocked != 0
                                                         || Dialogues.canContinue();
                                             }
                                         };
                                         Bot.waitUntilSimple(condition, Bot.getSleepDelayFor(2000));
                                         if (Players.getLocal().getAnimation() == -1
-                                                || BotState.combatMessage != 0) {
+                                                || BotState.attackBlocked != 0) {
                                             currentTarget = null;
                                             return 0;
                                         }
@@ -814,19 +814,19 @@ public class CombatLootTask extends TaskNode {
     }
 
     private void equipForSkill(EquipmentSlot slot, EquipmentSet set, Skill skill) {
-        ItemCount override = set.getForLevel(Skills.getRealLevel(skill));
-        int tierIndex = set.indexOf(equipmentNames.get(slot));
+        ItemCount override = set.findForLevel(Skills.getRealLevel(skill));
+        int tierIndex = set.levelOf(equipmentNames.get(slot));
         Logger.log(decodeString(13692, 15044) + tierIndex);
         if (override != null) {
-            Logger.log(decodeString(13625, 5725) + override.getTier());
-            tierIndex = override.getTier();
+            Logger.log(decodeString(13625, 5725) + override.getCount());
+            tierIndex = override.getCount();
         }
         ArrayList pendingEquipments = new ArrayList();
         if (Skills.getRealLevel(Skill.STRENGTH) < 10
-                && BotState.settings.get(decodeString(13674, -6466)).equals(true)) {
-            pendingEquipments = set.getItems(Skills.getRealLevel(skill), Math.max(4, tierIndex));
+                && BotState.activeGoals.get(decodeString(13674, -6466)).equals(true)) {
+            pendingEquipments = set.getUsableItems(Skills.getRealLevel(skill), Math.max(4, tierIndex));
         } else {
-            pendingEquipments = set.getItems(Skills.getRealLevel(skill), Math.max(1, tierIndex));
+            pendingEquipments = set.getUsableItems(Skills.getRealLevel(skill), Math.max(1, tierIndex));
         }
 
         BotState.withdrawList.add(new Trail(pendingEquipments, 1, 1));
@@ -834,15 +834,15 @@ public class CombatLootTask extends TaskNode {
     }
 
     private void queueEquipForSkill(EquipmentSlot slot, EquipmentSet set, Skill skill) {
-        BotState.withdrawList.add(new Trail(set.getItems(Skills.getRealLevel(skill), set.indexOf(equipmentNames.get(slot))), 1, 1));
+        BotState.withdrawList.add(new Trail(set.getUsableItems(Skills.getRealLevel(skill), set.levelOf(equipmentNames.get(slot))), 1, 1));
     }
 
     private boolean hasStockedFood() {
         Iterator iterator = foodNames.iterator();
         while (iterator.hasNext()) {
             String food = (String) iterator.next();
-            if (BotState.bankContents != null) {
-                if (BotState.bankContents.containsKey(food) && BotState.bankContents.get(food) > 0) {
+            if (BotState.bankCounts != null) {
+                if (BotState.bankCounts.containsKey(food) && BotState.bankCounts.get(food) > 0) {
                     return true;
                 }
             }
@@ -854,14 +854,14 @@ public class CombatLootTask extends TaskNode {
     private boolean manageSupplies() {
         if (selectedFood == null || Inventory.contains(foodNames.toArray(new String[0])) && !Bot.hasNotedItems()) {
             bankWaited = false;
-            BotState.settings = (HashMap) BotState.defaultSettings.clone();
+            BotState.activeGoals = (HashMap) BotState.defaultGoals.clone();
             return true;
         } else {
             if (!bankWaited) {
                 boolean hasBankedFood = false;
                 search:
                 {
-                    if (BotState.bankContents != null) {
+                    if (BotState.bankCounts != null) {
                         Iterator iterator = foodNames.iterator();
 
                         String food;
@@ -871,13 +871,13 @@ public class CombatLootTask extends TaskNode {
                             }
 
                             food = (String) iterator.next();
-                        } while (!BotState.bankContents.containsKey(food) || BotState.bankContents.get(food) <= 50);
+                        } while (!BotState.bankCounts.containsKey(food) || BotState.bankCounts.get(food) <= 50);
 
                         hasBankedFood = true;
                     }
                 }
 
-                if (!hasBankedFood && BotState.bankContents != null) {
+                if (!hasBankedFood && BotState.bankCounts != null) {
                     Logger.log(decodeString(13792, -19186));
                     bankWaited = true;
                     BotState.purchaseList.add(new Trail(foodNames, (int) (BotState.sessionLength / 30000.0D), 1));
@@ -885,7 +885,7 @@ public class CombatLootTask extends TaskNode {
                     stopTask();
                 } else {
                     Logger.log(decodeString(13618, 11097));
-                    BotState.inventoryList.add(new Trail(decodeString(13608, -16749), 0));
+                    BotState.depositList.add(new Trail(decodeString(13608, -16749), 0));
                     BotState.withdrawList.add(new Trail(foodNames, 0));
                     finishCycle();
                 }
@@ -894,18 +894,18 @@ public class CombatLootTask extends TaskNode {
             } else {
                 Logger.log(decodeString(13613, -22765));
                 Logger.log(decodeString(13609, 32187));
-                if (!BotState.settings.get(decodeString(13670, 23371)) && !BotState.settings.get(decodeString(13741, -13907)) && !BotState.settings.get(decodeString(13795, 11980)) && !BotState.settings.get(decodeString(13782, -20514)) && !BotState.settings.get(decodeString(13650, -10917)) || BotState.settings.get(decodeString(13622, 31549))) {
+                if (!BotState.activeGoals.get(decodeString(13670, 23371)) && !BotState.activeGoals.get(decodeString(13741, -13907)) && !BotState.activeGoals.get(decodeString(13795, 11980)) && !BotState.activeGoals.get(decodeString(13782, -20514)) && !BotState.activeGoals.get(decodeString(13650, -10917)) || BotState.activeGoals.get(decodeString(13622, 31549))) {
                     Logger.log(decodeString(13660, 28174));
-                    Logger.log(decodeString(13616, -4677) + BotState.settings.get(decodeString(13622, 31549)));
-                    BotState.settings.put(decodeString(13786, -10775), false);
-                    BotState.settings.put(decodeString(13677, 17846), false);
-                    BotState.settings.put(decodeString(13818, 25106), false);
+                    Logger.log(decodeString(13616, -4677) + BotState.activeGoals.get(decodeString(13622, 31549)));
+                    BotState.activeGoals.put(decodeString(13786, -10775), false);
+                    BotState.activeGoals.put(decodeString(13677, 17846), false);
+                    BotState.activeGoals.put(decodeString(13818, 25106), false);
                     resetState();
                 } else {
                     Logger.log(decodeString(13742, 29667));
-                    BotState.settings.put(decodeString(13674, -6466), false);
-                    BotState.settings.put(decodeString(13631, -12883), false);
-                    BotState.settings.put(decodeString(13815, -7580), false);
+                    BotState.activeGoals.put(decodeString(13674, -6466), false);
+                    BotState.activeGoals.put(decodeString(13631, -12883), false);
+                    BotState.activeGoals.put(decodeString(13815, -7580), false);
                     resetState();
                 }
 
@@ -922,7 +922,7 @@ public class CombatLootTask extends TaskNode {
 
         for (Iterator iterator = possibleTargets.iterator(); iterator.hasNext(); ) {
             NPC candidate = (NPC) iterator.next();
-            if (candidate != null && Players.getLocal().distance(candidate) * (1.0D + BotState.randomFactor * Math.random()) < closestDistance && !candidate.isInCombat() && candidate.canAttack() && candidate.hasAction(decodeString(13638, 19384)) && !excludedArea.contains(candidate)) {
+            if (candidate != null && Players.getLocal().distance(candidate) * (1.0D + BotState.distanceJitter * Math.random()) < closestDistance && !candidate.isInCombat() && candidate.canAttack() && candidate.hasAction(decodeString(13638, 19384)) && !excludedArea.contains(candidate)) {
                 int pathSize = LocalPathFinder.getLocalPathFinder().calculate(Players.getLocal().getTile(), candidate.getTile()).size();
                 if (pathSize > 0 && pathSize < 45 && Map.canReach(candidate)) {
                     closest = candidate;
@@ -932,7 +932,7 @@ public class CombatLootTask extends TaskNode {
         }
 
         if (closest == null && possibleTargets.size() > 0 && !Players.getLocal().canReach(((NPC) possibleTargets.get(0)).getTile())) {
-            Bot.checkReachable(((NPC) possibleTargets.get(0)).getTile());
+            Bot.travelTo(((NPC) possibleTargets.get(0)).getTile());
             Bot.waitMillis(Bot.getSleepDelay());
         }
 
@@ -1097,26 +1097,26 @@ public class CombatLootTask extends TaskNode {
                 Bot.waitMillis(Bot.getSleepDelay() + BotState.attackDelay);
             }
 
-            BotState.combatMessage = 0;
+            BotState.attackBlocked = 0;
             Logger.log(decodeString(13690, -16054));
             Condition attackCondition = () -> currentTarget.isInCombat() && !Combat.isInMultiCombat();
             currentTarget.interact(decodeString(13638, 19384), true, false, attackCondition);
-            Condition c1 = () -> currentTarget.isInCombat() || BotState.combatMessage != 0;
+            Condition c1 = () -> currentTarget.isInCombat() || BotState.attackBlocked != 0;
             Bot.waitUntilSimple(c1, Bot.getSleepDelayFor(1000));
             if (Dialogues.canContinue()) {
                 return false;
             }
 
             condition = () -> currentTarget.isInCombat()
-                        || BotState.combatMessage != 0
+                        || BotState.attackBlocked != 0
                         || Dialogues.canContinue()
                         || !Players.getLocal().isMoving();
             Bot.waitUntilSimple(condition, Bot.getSleepDelayFor(13500));
             condition = () -> Players.getLocal().getAnimation() != -1
-                        || BotState.combatMessage != 0
+                        || BotState.attackBlocked != 0
                         || Dialogues.canContinue();
             Bot.waitUntilSimple(condition, Bot.getSleepDelayFor(2000));
-            if (Players.getLocal().getAnimation() == -1 || BotState.combatMessage != 0) {
+            if (Players.getLocal().getAnimation() == -1 || BotState.attackBlocked != 0) {
                 currentTarget = null;
                 return false;
             }
@@ -1152,13 +1152,13 @@ public class CombatLootTask extends TaskNode {
         currentTarget = null;
         currentArea = null;
         BotState.previousTask = BotState.currentTask;
-        BotState.levels.put(decodeString(13800, -11657), Skills.getRealLevel(Skill.STRENGTH));
-        BotState.levels.put(decodeString(13638, 19384), Skills.getRealLevel(Skill.ATTACK));
-        BotState.levels.put(decodeString(13766, 25993), Skills.getRealLevel(Skill.DEFENCE));
-        BotState.levels.put(decodeString(13578, 8704), Skills.getRealLevel(Skill.HITPOINTS));
-        BotState.levels.put(decodeString(13659, -24506), Players.getLocal().getLevel());
-        BotState.levels.put(decodeString(13647, -32162), Skills.getTotalLevel());
-        BotState.advanceTask();
+        BotState.skillLevels.put(decodeString(13800, -11657), Skills.getRealLevel(Skill.STRENGTH));
+        BotState.skillLevels.put(decodeString(13638, 19384), Skills.getRealLevel(Skill.ATTACK));
+        BotState.skillLevels.put(decodeString(13766, 25993), Skills.getRealLevel(Skill.DEFENCE));
+        BotState.skillLevels.put(decodeString(13578, 8704), Skills.getRealLevel(Skill.HITPOINTS));
+        BotState.skillLevels.put(decodeString(13659, -24506), Players.getLocal().getLevel());
+        BotState.skillLevels.put(decodeString(13647, -32162), Skills.getTotalLevel());
+        BotState.finishTask();
     }
 
     private Tile walkTowards(Tile start) {
@@ -1207,7 +1207,7 @@ public class CombatLootTask extends TaskNode {
         for (GroundItem item : candidates) {
             int value = sumLootValueAt(item.getTile());
             double walkDistance = item.getTile().distance(Players.getLocal())
-                    * (1 + BotState.randomFactor * Math.random());
+                    * (1 + BotState.distanceJitter * Math.random());
             if (value > highestLootValue) {
                 highestLootValue = value;
                 highestLootValueTile = item.getTile();
@@ -1219,7 +1219,7 @@ public class CombatLootTask extends TaskNode {
         }
         if (highestLootValue < BotState.minLootValue) {
             return null;
-        } else if (highestLootValue <= BotState.minLootValue * (4 + BotState.profile[14] * 4)) {
+        } else if (highestLootValue <= BotState.minLootValue * (4 + BotState.personality[14] * 4)) {
 
             return minWalkDistanceTile;
         } else {
@@ -1260,7 +1260,7 @@ public class CombatLootTask extends TaskNode {
 
     private boolean tryLoot() {
         pruneLoot();
-        if (BotState.settings.get(decodeString(13642, 16753)) || BotState.lootMultiplier < 1.0D)
+        if (BotState.activeGoals.get(decodeString(13642, 16753)) || BotState.lootWeight < 1.0D)
             return false;
 
         if (selectedFood == null && Skills.getBoostedLevel(Skill.HITPOINTS) < ((BotState.sessionLength
@@ -1293,8 +1293,8 @@ public class CombatLootTask extends TaskNode {
                 if (pendingLoot.contains(item) && item.getX() == lootTile.getX() && item.getY() == lootTile.getY()
                         && item.getZ() == lootTile.getZ()) {
                     // Walk to the tile first when it is far away and the item is not visible.
-                    if (((Walking.getDestination() == null && Players.getLocal().distance(lootTile) > 8 + BotState.profile[15] * 4)
-                            || (Walking.getDestination() != null && Walking.getDestination().distance(lootTile) > 4 + BotState.profile[15] * 4))
+                    if (((Walking.getDestination() == null && Players.getLocal().distance(lootTile) > 8 + BotState.personality[15] * 4)
+                            || (Walking.getDestination() != null && Walking.getDestination().distance(lootTile) > 4 + BotState.personality[15] * 4))
                             && !(item != null && item.exists() && item.isOnScreen()))
                         Bot.walkTo(lootTile);
                     Bot.pickUpGroundItem(item);
@@ -1329,7 +1329,7 @@ public class CombatLootTask extends TaskNode {
         int xorKey = 9;
         boolean secondBlock = false;
         int offset = -1;
-        while (true) {
+        while (packedLength > 0) {
             offset++;
             char[] chars = packed.substring(offset, offset + chunkLength).toCharArray();
             int k = 0;
@@ -1380,6 +1380,7 @@ public class CombatLootTask extends TaskNode {
         }
         decodedStrings = strings;
         decodeCache = new String[226];
+        Arrays.fill(decodeCache, "");
         styleSets = new EquipmentSet(decodeString(13679, -5711));
         weaponSet = new EquipmentSet(decodeString(13773, 7285));
         shieldSet = new EquipmentSet(decodeString(13789, -12779));
@@ -2196,7 +2197,7 @@ public class CombatLootTask extends TaskNode {
     }
 
     public CombatLootTask() {
-        int[] flags = Flags.getFlags();
+        int[] flags = Flags.get();
         this.foodOne = new ItemCount(decodeString(13770, -9770), 0);
         this.foodZero = new ItemCount(decodeString(13570, 7331), 0);
         this.potionOne = new ItemCount(decodeString(13597, 10334), 1);

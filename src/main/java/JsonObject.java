@@ -29,7 +29,7 @@ class JsonObject {
 
     @Override
     public String toString() {
-        String str = RuntimeState.getState();
+        String str = Bot.getState();
         StringBuilder builder = new StringBuilder();
         builder.append("{");
 

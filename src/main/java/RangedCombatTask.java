@@ -178,10 +178,10 @@ public class RangedCombatTask extends TaskNode {
         foodFlag = false;
         retreatFlag = false;
 
-        stageOne.add(spot3258x3268,spot3177x3322,spot3201x3287,spot3255x3245,spot3213x3184Level10,spot3232x3295,spot3174x3305,spot3213x3184StageOne);
-        stageTwo.add(spot3082x3419,spot3298x3287StageTwo,spot3213x3184StageTwo,spot3293x3168StageTwo);
-        stageThree.add(spot3213x3184StageThree,spot3211x3463,spot3273x3430,spot3298x3287StageThree,spot2965x3388);
-        stageFour.add(spot2973x3344,spot3377x3151);
+        stageOne.addDestinations(spot3258x3268,spot3177x3322,spot3201x3287,spot3255x3245,spot3213x3184Level10,spot3232x3295,spot3174x3305,spot3213x3184StageOne);
+        stageTwo.addDestinations(spot3082x3419,spot3298x3287StageTwo,spot3213x3184StageTwo,spot3293x3168StageTwo);
+        stageThree.addDestinations(spot3213x3184StageThree,spot3211x3463,spot3273x3430,spot3298x3287StageThree,spot2965x3388);
+        stageFour.addDestinations(spot2973x3344,spot3377x3151);
         allStages.add(stageOne,stageTwo,stageThree,stageFour);
         weaponGear.add(gateAny,gateZero,gateFive,gateTwenty,gateThirty);
         arrowGear.add(gateAny,gateOne,gateTwentyB);
@@ -208,7 +208,7 @@ public class RangedCombatTask extends TaskNode {
 
     @Override
     public boolean accept() {
-        return BotState.currentActivity.equals(decodeString(15470,22947));
+        return BotState.currentTask.equals(decodeString(15470,22947));
     }
 
     @Override
@@ -225,14 +225,14 @@ public class RangedCombatTask extends TaskNode {
         if(currentTask==null){
 
             if(!Inventory.contains(foodNames.toArray(new String[0]))
-                    && BotState.funds >= 0 && BotState.funds < 2000 && (
+                    && BotState.coinCount >= 0 && BotState.coinCount < 2000 && (
                     BotState.skillLevels.get(decodeString(15518,-30607))<100 || BotState.skillLevels.get(decodeString(15581,-4764)) <10)){
                 Logger.log(decodeString(15552,-13720));
                 if(!BotState.currentRoute.getName().equals(decodeString(15598,660))) BotState.currentRoute = stageOne;
             }
-            currentTask = BotState.currentRoute.pickDestination(Players.getLocal().getTile());
+            currentTask = BotState.currentRoute.getNearestDestination(Players.getLocal().getTile());
             if(BotState.currentRoute.getName().equals(decodeString(15598,660))){
-                if(BotState.funds > 3000 && !BotState.activeGoals.get(decodeString(15541,-13444))) {
+                if(BotState.coinCount > 3000 && !BotState.activeGoals.get(decodeString(15541,-13444))) {
                     Collections.shuffle(foodNames);
                     lootName = foodNames.get(0);
                 }
@@ -261,7 +261,7 @@ public class RangedCombatTask extends TaskNode {
         BotState.currentDestinationName = currentTask.toString();
         if(BotState.setupStage == 0){
             Logger.log(decodeString(15587,-20712));
-            BotState.previousActivity =decodeString(15508,-13786);
+            BotState.previousTask =decodeString(15508,-13786);
             BotState.resumeRequested = 0;
             foodFlag = false;
             retreatFlag = false;
@@ -272,7 +272,7 @@ public class RangedCombatTask extends TaskNode {
 
             bootGear = new EquipmentSet(decodeString(15467,24071));
 
-            if(BotState.bootsMode==0) {
+            if(BotState.bootsVariant==0) {
                 bootGear.add(new ItemCount[]{gateAny});
                 if(flags != null) bootGear.add(new ItemCount[]{gateAny,gateOneD});
             }
@@ -298,11 +298,11 @@ public class RangedCombatTask extends TaskNode {
             queueArrowGear(EquipmentSlot.ARROWS, arrowGear, Skill.RANGED, (int)(BotState.sessionLength/1500.0));
 
             equipBestGear(EquipmentSlot.AMULET, amuletGear, Skill.RANGED);
-            if(Players.getLocal().getLevel()>=BotState.capeLevel) equipBestGear(EquipmentSlot.CAPE, capeGear, Skill.RANGED);
+            if(Players.getLocal().getLevel()>=BotState.capeLevelRequirement) equipBestGear(EquipmentSlot.CAPE, capeGear, Skill.RANGED);
 
             equipBestGear(EquipmentSlot.FEET, bootGear, Skill.RANGED);
             if(lootName!=null && BotState.bankCounts!=null && !hasStoredFood()){
-                BotState.buyList.add(new Trail(foodNames, (int)((BotState.sessionLength-(int)BotState.sessionTimer.elapsed()) / 30000.0)));
+                BotState.purchaseList.add(new Trail(foodNames, (int)((BotState.sessionLength-(int)BotState.sessionTimer.elapsed()) / 30000.0)));
                 BotState.withdrawList.add(new Trail(foodNames,0));
             }
             resetAfterArrows();
@@ -322,7 +322,7 @@ public class RangedCombatTask extends TaskNode {
                     queueGearAlt(EquipmentSlot.ARROWS, arrowGear, Skill.RANGED, 0);
                 }
                 queueGear(EquipmentSlot.AMULET, amuletGear, Skill.RANGED);
-                if(Players.getLocal().getLevel() >= BotState.capeLevel) queueGear(EquipmentSlot.CAPE, capeGear, Skill.RANGED);
+                if(Players.getLocal().getLevel() >= BotState.capeLevelRequirement) queueGear(EquipmentSlot.CAPE, capeGear, Skill.RANGED);
                 queueGear(EquipmentSlot.FEET, bootGear, Skill.RANGED);
 
                 if(lootName!=null){
@@ -378,12 +378,12 @@ public class RangedCombatTask extends TaskNode {
             BotState.trackedSkills.add(decodeString(15425,-13071));
             BotState.trackedSkills.add(decodeString(15589,3149));
         }
-        if(BotState.previousActivity.equals(decodeString(15380,29245))|| BotState.resumeRequested==1){
-            BotState.previousActivity = decodeString(15547,27529);
+        if(BotState.previousTask.equals(decodeString(15380,29245))|| BotState.resumeRequested==1){
+            BotState.previousTask = decodeString(15547,27529);
             this.inCombatFlag = true;
             BotState.resumeRequested = 0;
             Logger.log(decodeString(15584,-16502));
-            currentTask = BotState.currentRoute.pickDestination(Players.getLocal().getTile());
+            currentTask = BotState.currentRoute.getNearestDestination(Players.getLocal().getTile());
             if(Players.getLocal().distance(currentTask.getTile())>100){
                 Logger.log(decodeString(15531,-6259));
                 endTask();
@@ -404,9 +404,9 @@ public class RangedCombatTask extends TaskNode {
             return 0;
         }
         if(!BotState.ignoreSchedule){
-            long currentTime = new Date().getTime() % BotState.schedulePeriod;
+            long currentTime = new Date().getTime() % BotState.scheduleCycle;
             if(currentTime>=BotState.scheduleOffset &&
-                    (currentTime<=BotState.schedulePeriod/2 || BotState.scheduleOffset >=BotState.schedulePeriod/2)){
+                    (currentTime<=BotState.scheduleCycle/2 || BotState.scheduleOffset >=BotState.scheduleCycle/2)){
                 Logger.log(decodeString(15519,-9216));
                 endTask();
                 return 0;
@@ -438,7 +438,7 @@ public class RangedCombatTask extends TaskNode {
                 BotState.walkStage=1;
                 return Bot.getSleepDelay();
             }
-            Bot.checkReachable(currentTask.getTile());
+            Bot.travelTo(currentTask.getTile());
             return Bot.getSleepDelay();
         }
         if(BotState.walkStage ==1){
@@ -489,7 +489,7 @@ public class RangedCombatTask extends TaskNode {
                 return Bot.getSleepDelay();
             }
         }
-        if(!Walking.isRunEnabled() && Walking.getRunEnergy() > BotState.runThreshold-Math.random()*15){
+        if(!Walking.isRunEnabled() && Walking.getRunEnergy() > BotState.runEnergyThreshold-Math.random()*15){
             Walking.toggleRun();
             return Bot.getSleepDelay();
         }
@@ -503,14 +503,14 @@ public class RangedCombatTask extends TaskNode {
             if(BotState.lastTargetTile!=null){
                 if(Map.canReach(BotState.lastTargetTile)){
                     BotState.walkStage =1;
-                    Bot.checkReachable(BotState.lastTargetTile);
+                    Bot.travelTo(BotState.lastTargetTile);
                 }
             }
             NPC npc = NPCs.closest(new String[]{decodeString(15567,3570)});
             if(npc!=null) {
                 Logger.log(decodeString(15476,6917)
                         + npc.distance()+ decodeString(15608,17199));
-                if(npc.distance()>9) Bot.checkReachable(npc.getTile(), false, true);
+                if(npc.distance()>9) Bot.travelTo(npc.getTile(), false, true);
                 int numEmpty = Inventory.getEmptySlots();
                 int attempts = 0;
                 // retry the interaction up to four times while the NPC is still there
@@ -578,7 +578,7 @@ public class RangedCombatTask extends TaskNode {
             if(target==null){
                 if(Players.getLocal().distance(currentTask.getTile())>16) {
                     Logger.log(decodeString(15572,-9447));
-                    Bot.checkReachable(currentTask.getTile());
+                    Bot.travelTo(currentTask.getTile());
                     if(flags == null) return Bot.getSleepDelay();
                 }
                 if(!Players.getLocal().isInCombat()){
@@ -597,7 +597,7 @@ public class RangedCombatTask extends TaskNode {
             BotState.lastTargetTile = target.getTile();
         }
 
-        if(Players.getLocal().getHealthPercent()<BotState.eatThreshold + Math.random()*15 && Players.getLocal().isInCombat()){
+        if(Players.getLocal().getHealthPercent()<BotState.eatHealthPercent + Math.random()*15 && Players.getLocal().isInCombat()){
 
             if(lootName!=null||Inventory.get(foodNames.toArray(new String[0]))!=null){
                 Item ms = Inventory.get(foodNames.toArray(new String[0]));
@@ -750,24 +750,24 @@ public class RangedCombatTask extends TaskNode {
     private void equipBestGear(EquipmentSlot slot, EquipmentSet set, Skill skill){
         ItemCount replacement = set.findForLevel(Skills.getRealLevel(skill));
         int startIndex = set.levelOf(equippedNames.get(slot));
-        if(replacement!=null) startIndex = replacement.getLevel();
-        ArrayList<String> bestGear = set.getUsable(Skills.getRealLevel(skill), startIndex);
+        if(replacement!=null) startIndex = replacement.getCount();
+        ArrayList<String> bestGear = set.getUsableItems(Skills.getRealLevel(skill), startIndex);
         BotState.withdrawList.add((new Trail(bestGear, 1, 1)));
-        BotState.buyList.add((new Trail(bestGear, 1, 1)));
+        BotState.purchaseList.add((new Trail(bestGear, 1, 1)));
     }
 
     private void queueArrowGear(EquipmentSlot slot, EquipmentSet set, Skill skill, int startIndex){
-        ArrayList<String> bestGear = set.getUsable(Skills.getRealLevel(skill), 0);
+        ArrayList<String> bestGear = set.getUsableItems(Skills.getRealLevel(skill), 0);
         BotState.withdrawList.add((new Trail(bestGear, 0)));
-        BotState.buyList.add((new Trail(bestGear, startIndex)));
+        BotState.purchaseList.add((new Trail(bestGear, startIndex)));
     }
 
     private void queueGear(EquipmentSlot slot, EquipmentSet set, Skill skill){
-        BotState.withdrawList.add((new Trail(set.getUsable(Skills.getRealLevel(skill),set.levelOf(equippedNames.get(slot))), 1, 1)));
+        BotState.withdrawList.add((new Trail(set.getUsableItems(Skills.getRealLevel(skill),set.levelOf(equippedNames.get(slot))), 1, 1)));
     }
 
     private void queueGearAlt(EquipmentSlot slot, EquipmentSet set, Skill skill, int startIndex){
-        BotState.withdrawList.add((new Trail(set.getUsable(Skills.getRealLevel(skill),set.levelOf(equippedNames.get(slot))), 0)));
+        BotState.withdrawList.add((new Trail(set.getUsableItems(Skills.getRealLevel(skill),set.levelOf(equippedNames.get(slot))), 0)));
     }
 
     private boolean hasStoredFood(){
@@ -800,7 +800,7 @@ public class RangedCombatTask extends TaskNode {
                 if (!hasFoodFlag && BotState.bankCounts != null) {
                     Logger.log(decodeString(15530,-4705));
                     foodFlag = true;
-                    BotState.buyList.add(new Trail(foodNames, (int) (BotState.sessionLength / 30000.0), 1));
+                    BotState.purchaseList.add(new Trail(foodNames, (int) (BotState.sessionLength / 30000.0), 1));
                     BotState.withdrawList.add(new Trail(foodNames, 0));
                     resetAfterArrows();
                     return false;
@@ -869,7 +869,7 @@ public class RangedCombatTask extends TaskNode {
         if(flags == null) reachCheck = chosenTarget;
         if(reachCheck == null && targets.size()>0){
             if(!Players.getLocal().canReach(targets.get(0).getTile())){
-                Bot.checkReachable(targets.get(0).getTile());
+                Bot.travelTo(targets.get(0).getTile());
                 Bot.waitMillis(Bot.getSleepDelay());
             }
         }
@@ -1011,9 +1011,9 @@ public class RangedCombatTask extends TaskNode {
         if(!BotState.currentRoute.getName().equals(decodeString(15598,660))){
             currentTask = null;
         }
-        BotState.previousActivity = BotState.currentActivity;
+        BotState.previousTask = BotState.currentTask;
         BotState.walkStage =0;
-        BotState.currentActivity = decodeString(15573,3965);
+        BotState.currentTask = decodeString(15573,3965);
     }
     private void resetAfterArrows(){
         if(Equipment.isSlotFull(EquipmentSlot.ARROWS.getSlot())
@@ -1028,9 +1028,9 @@ public class RangedCombatTask extends TaskNode {
         }
         target = null;
         currentTask = null;
-        BotState.previousActivity = BotState.currentActivity;
+        BotState.previousTask = BotState.currentTask;
         BotState.walkStage =0;
-        BotState.currentActivity = decodeString(15554,13142);
+        BotState.currentTask = decodeString(15554,13142);
 
     }
 
@@ -1047,7 +1047,7 @@ public class RangedCombatTask extends TaskNode {
         }
         target = null;
         currentTask = null;
-        BotState.previousActivity = BotState.currentActivity;
+        BotState.previousTask = BotState.currentTask;
         BotState.skillLevels.put(decodeString(15425,-13071), Skills.getRealLevel(Skill.RANGED));
         BotState.skillLevels.put(decodeString(15510,25555), Skills.getRealLevel(Skill.DEFENCE));
         BotState.skillLevels.put(decodeString(15548,-5738), Skills.getRealLevel(Skill.HITPOINTS));
@@ -1060,7 +1060,7 @@ public class RangedCombatTask extends TaskNode {
 
         double distance = playerTile.distance(targetTile);
         // stop short of the target by the configured range
-        double maxStep = distance - BotState.attackRange;
+        double maxStep = distance - BotState.attackDistance;
 
         double fraction = maxStep / distance;
 
@@ -1206,7 +1206,7 @@ public class RangedCombatTask extends TaskNode {
         int position = -1;
         int xorKey = 22;
         boolean lastBlock = false;
-        while (true) {
+        while (dataLength > 0) {
             position++;
             char[] chars = data.substring(position, position + partLength).toCharArray();
             int j = 0;
@@ -1242,6 +1242,7 @@ public class RangedCombatTask extends TaskNode {
         }
         encodedStrings = decoded;
         decodedCache = new String[194];
+        Arrays.fill(decodedCache, "");
         allStages = new EquipmentSet(decodeString(15425,-13071));
         weaponGear = new EquipmentSet(decodeString(15434,21747));
         arrowGear = new EquipmentSet(decodeString(15435,-21621));

@@ -42,7 +42,7 @@ public class WoodcuttingTask extends TaskNode {
       boolean secondBlock = false;
       int[] masks = new int[]{9, 25, 66, 17, 75, 80, 61};
 
-      while (true) {
+      while (dataLength > 0) {
          offset++;
          char[] chars = data.substring(offset, offset + partLength).toCharArray();
          int index = 0;
@@ -71,6 +71,7 @@ public class WoodcuttingTask extends TaskNode {
 
       decodedStrings = strings;
       decodeCache = new String[116];
+      java.util.Arrays.fill(decodeCache, "");
       treeTable = new EquipmentSet(decodeString(-30639,31222));
    }
 
@@ -198,9 +199,9 @@ public class WoodcuttingTask extends TaskNode {
                this.treeAreaFortyTwo
             }
          );
-      treeTable.addRoutes(this.normalTreeType, this.oakTreeType, this.willowTreeType, this.mapleTreeType);
+      treeTable.add(this.normalTreeType, this.oakTreeType, this.willowTreeType, this.mapleTreeType);
       treeTable
-         .addTiers(
+         .add(
             this.levelZeroStage,
             this.levelOneStage,
             this.levelSixStage,
@@ -228,8 +229,8 @@ public class WoodcuttingTask extends TaskNode {
    @Override
    public int execute() {
       int[] flags = Flags.get();
-      AntibanBehavior.perform();
-      Bot.update();
+      AntibanBehavior.interactNearbyNpc();
+      Bot.deselectItemIfNeeded();
       BotState.skillLevels.put(decodeString(-30607,28753), Skills.getRealLevel(Skill.WOODCUTTING));
       BotState.skillLevels.put(decodeString(-30681,-29544), Skills.getTotalLevel());
       String treeType = BotState.currentRoute.getName();
@@ -237,17 +238,17 @@ public class WoodcuttingTask extends TaskNode {
          this.currentArea = BotState.currentRoute.getNearestDestination(Players.getLocal().getTile());
          if (this.currentArea == null) {
             Logger.log(decodeString(-30635,-19922));
-            BotState.taskFlags.put(decodeString(-30652,-4876), false);
+            BotState.activeGoals.put(decodeString(-30652,-4876), false);
             this.resetTask();
             return 0;
          }
 
-         BotState.currentAreaName = this.currentArea.toString();
+         BotState.currentDestinationName = this.currentArea.toString();
       }
 
-      if (BotState.taskStage == 0) {
+      if (BotState.setupStage == 0) {
          Logger.log(decodeString(-30675,19489));
-         BotState.taskFlags = (HashMap<String, Boolean>)BotState.defaultTaskFlags.clone();
+         BotState.activeGoals = (HashMap<String, Boolean>)BotState.defaultGoals.clone();
          BotState.previousTask = decodeString(-30678,-30031);
          ArrayList<String> axes = treeTable.getUsableItems(Skills.getRealLevel(Skill.WOODCUTTING));
          boolean hasAxe = this.getEquippedWeaponName() != null && this.getEquippedWeaponName().contains(decodeString(-30624,9599))
@@ -265,7 +266,7 @@ public class WoodcuttingTask extends TaskNode {
                }
             );
             if (Inventory.isEmpty() || Inventory.onlyContains(allowedItems.toArray(new String[0]))) {
-               BotState.taskStage = 1;
+               BotState.setupStage = 1;
                if (Players.getLocal().getTile().distance(this.currentArea.getTile()) > 16.0) {
                   BotState.walkStage = 0;
                   if (flags != null) {
@@ -276,35 +277,35 @@ public class WoodcuttingTask extends TaskNode {
                }
 
                Logger.log(decodeString(-30680,-23962));
-               return Bot.randomDelay();
+               return Bot.getSleepDelay();
             }
          }
 
          Logger.log(decodeString(-30688,-17462));
-         BotState.bankDeposits.add(new Trail(decodeString(-30642,-24436), 0));
+         BotState.depositList.add(new Trail(decodeString(-30642,-24436), 0));
          boolean noWeapon = this.getEquippedWeaponName() == null;
          if (noWeapon) {
-            BotState.bankWithdrawals.add(new Trail(axes, 1));
+            BotState.withdrawList.add(new Trail(axes, 1));
          }
 
          if (!noWeapon || flags != null) {
-            ArrayList<String> upgrades = treeTable.getUpgrades(Skills.getRealLevel(Skill.WOODCUTTING), treeTable.getLevel(this.getEquippedWeaponName()));
-            BotState.bankWithdrawals.add(new Trail(upgrades, 1));
+            ArrayList<String> upgrades = treeTable.getUsableItems(Skills.getRealLevel(Skill.WOODCUTTING), treeTable.levelOf(this.getEquippedWeaponName()));
+            BotState.withdrawList.add(new Trail(upgrades, 1));
          }
 
-         BotState.taskStage = 1;
+         BotState.setupStage = 1;
          this.enterBankState();
          return 0;
       }
 
-      if (BotState.taskStage == 1) {
+      if (BotState.setupStage == 1) {
          ArrayList<String> axes = treeTable.getUsableItems(Skills.getRealLevel(Skill.WOODCUTTING));
          String bestAxe = treeTable.getBestTier(Skills.getRealLevel(Skill.WOODCUTTING)).getName();
          boolean checkUpgrade = true;
          if (!Inventory.contains(axes.toArray(new String[0])) && this.getEquippedWeaponName() == null) {
             Logger.log(decodeString(-30668,-3180));
             BotState.purchaseList.add(new Trail(axes, 1));
-            BotState.bankWithdrawals.add(new Trail(axes, 1));
+            BotState.withdrawList.add(new Trail(axes, 1));
             this.enterDropState();
             checkUpgrade = flags != null;
          }
@@ -325,28 +326,28 @@ public class WoodcuttingTask extends TaskNode {
             }
 
             if (inventoryAxe != null && equippedAxe != null) {
-               if (treeTable.getLevel(inventoryAxe) > treeTable.getLevel(equippedAxe) && flags == null) {
+               if (treeTable.levelOf(inventoryAxe) > treeTable.levelOf(equippedAxe) && flags == null) {
                   currentAxe = inventoryAxe;
                } else {
                   currentAxe = equippedAxe;
                }
             }
 
-            int currentLevel = treeTable.getLevel(currentAxe);
-            int bestLevel = treeTable.getLevel(treeTable.getBestTier(Skills.getRealLevel(Skill.WOODCUTTING)).getName());
+            int currentLevel = treeTable.levelOf(currentAxe);
+            int bestLevel = treeTable.levelOf(treeTable.getBestTier(Skills.getRealLevel(Skill.WOODCUTTING)).getName());
             if (bestLevel >= currentLevel + 5) {
                Logger.log(decodeString(-30663,8704) + currentAxe + decodeString(-30664,-22982) + bestAxe);
                if (Math.random() < BotState.upgradeChance) {
-                  ArrayList<String> upgrades = treeTable.getUpgrades(Skills.getRealLevel(Skill.WOODCUTTING), currentLevel);
+                  ArrayList<String> upgrades = treeTable.getUsableItems(Skills.getRealLevel(Skill.WOODCUTTING), currentLevel);
                   BotState.purchaseList.add(new Trail((ArrayList<String>)upgrades.clone(), 1));
                   boolean noWeapon = this.getEquippedWeaponName() == null;
                   if (noWeapon) {
-                     BotState.bankWithdrawals.add(new Trail(axes, 1));
+                     BotState.withdrawList.add(new Trail(axes, 1));
                   }
 
                   if (!noWeapon || flags != null) {
                      upgrades.add(currentAxe);
-                     BotState.bankWithdrawals.add(new Trail(upgrades, 1));
+                     BotState.withdrawList.add(new Trail(upgrades, 1));
                   }
 
                   this.enterDropState();
@@ -354,23 +355,23 @@ public class WoodcuttingTask extends TaskNode {
             }
          }
 
-         BotState.taskStage = 2;
-         return Bot.randomDelay();
+         BotState.setupStage = 2;
+         return Bot.getSleepDelay();
       }
 
-      if (BotState.taskStage == 2) {
+      if (BotState.setupStage == 2) {
          String[] axeNames = treeTable.getUsableItems(Skills.getRealLevel(Skill.WOODCUTTING)).toArray(new String[0]);
          boolean checkWeapon = true;
          if (Inventory.contains(axeNames) && !Bot.isBusy()) {
             String axeName = Inventory.get(axeNames).getName();
-            int axeLevel = treeTable.getLevel(axeName);
+            int axeLevel = treeTable.levelOf(axeName);
             if (BotState.skillLevels.get(decodeString(-30596,-12686)) >= axeLevel - 1) {
                if (!Tabs.isOpen(Tab.INVENTORY)) {
                   Tabs.openWithMouse(Tab.INVENTORY);
-                  Bot.sleepUntil(() -> Tabs.isOpen(Tab.INVENTORY), Bot.randomize(4000));
+                  Bot.waitUntilSimple(() -> Tabs.isOpen(Tab.INVENTORY), Bot.getSleepDelayFor(4000));
                }
 
-               if (this.getEquippedWeaponName() == null || treeTable.getLevel(this.getEquippedWeaponName()) < axeLevel) {
+               if (this.getEquippedWeaponName() == null || treeTable.levelOf(this.getEquippedWeaponName()) < axeLevel) {
                   Inventory.interact(axeName, decodeString(-30593,17965));
                }
             }
@@ -380,26 +381,26 @@ public class WoodcuttingTask extends TaskNode {
 
          if (checkWeapon && this.getEquippedWeaponName() == null) {
             Logger.log(decodeString(-30598,22853));
-            BotState.taskFlags.put(decodeString(-30605,-2593), false);
+            BotState.activeGoals.put(decodeString(-30605,-2593), false);
             this.resetTask();
             return 0;
          }
 
-         BotState.taskStage = 3;
-         BotState.startedTasks.add(decodeString(-30639,31222));
-         return Bot.randomDelay();
+         BotState.setupStage = 3;
+         BotState.trackedSkills.add(decodeString(-30639,31222));
+         return Bot.getSleepDelay();
       }
 
-      if (BotState.taskTimer.elapsed() > BotState.taskDuration
-         || BotState.taskFlags.get(decodeString(-30645,5380))
+      if (BotState.sessionTimer.elapsed() > BotState.sessionLength
+         || BotState.activeGoals.get(decodeString(-30645,5380))
             && BotState.skillLevels.get(decodeString(-30639,31222)) >= BotState.targetLevels.get(decodeString(-30621,-9819))) {
          this.resetTask();
          return 0;
       }
 
-      if (!BotState.breaksDisabled) {
-         long cycleTime = new Date().getTime() % BotState.breakCycle;
-         if (cycleTime >= BotState.breakOffset && (cycleTime <= BotState.breakCycle / 2 || BotState.breakOffset >= BotState.breakCycle / 2)) {
+      if (!BotState.ignoreSchedule) {
+         long cycleTime = new Date().getTime() % BotState.scheduleCycle;
+         if (cycleTime >= BotState.scheduleOffset && (cycleTime <= BotState.scheduleCycle / 2 || BotState.scheduleOffset >= BotState.scheduleCycle / 2)) {
             Logger.log(decodeString(-30711,-8177));
             this.resetTask();
             return 0;
@@ -414,7 +415,7 @@ public class WoodcuttingTask extends TaskNode {
             Bot.travelTo(this.currentArea.getTile());
          }
 
-         return Bot.randomDelay();
+         return Bot.getSleepDelay();
       }
 
       if (BotState.walkStage == 1) {
@@ -426,27 +427,27 @@ public class WoodcuttingTask extends TaskNode {
                   Walking.walk(this.currentTreeObject);
                }
 
-               Bot.sleepUntil(() -> Players.getLocal().distance(this.currentTreeObject) < 6.0, Bot.randomize(2000));
+               Bot.waitUntilSimple(() -> Players.getLocal().distance(this.currentTreeObject) < 6.0, Bot.getSleepDelayFor(2000));
                if (Players.getLocal().getTile().distance(this.currentTreeObject) < 6.0) {
                   BotState.walkStage = 2;
                }
 
-               return Bot.randomDelay();
+               return Bot.getSleepDelay();
             }
          }
 
          Walking.walk(this.currentArea.getTile());
-         return Bot.randomize(2000);
+         return Bot.getSleepDelayFor(2000);
       }
 
       if (Players.getLocal().isAnimating()) {
-         Bot.sleepUntil(() -> !Players.getLocal().isAnimating(), Bot.randomize(150000));
+         Bot.waitUntilSimple(() -> !Players.getLocal().isAnimating(), Bot.getSleepDelayFor(150000));
       }
 
-      BotState.taskTimer.resume();
+      BotState.sessionTimer.resume();
       if (Bank.isOpen()) {
-         Bot.getCloseButton().interact();
-         Bot.sleep(Bot.randomDelay());
+         Bot.findVisibleActionChild().interact();
+         Bot.waitMillis(Bot.getSleepDelay());
       }
 
       if (!Inventory.isFull() && !Players.getLocal().isInCombat()) {
@@ -459,18 +460,18 @@ public class WoodcuttingTask extends TaskNode {
             }
 
             if (this.currentTreeObject == null) {
-               return Bot.randomDelay();
+               return Bot.getSleepDelay();
             }
 
             if (Players.getLocal().distance(this.currentTreeObject) > 11.0
                && (Walking.getDestination() == null || !(Walking.getDestination().distance(this.currentTreeObject) < 4.0))) {
                Walking.walk(this.currentTreeObject.getTile());
-               Bot.sleep(Bot.randomDelay());
-               Bot.sleepUntil(() -> !this.currentTreeObject.exists() || !Players.getLocal().isMoving(), Bot.randomize(1800));
+               Bot.waitMillis(Bot.getSleepDelay());
+               Bot.waitUntilSimple(() -> !this.currentTreeObject.exists() || !Players.getLocal().isMoving(), Bot.getSleepDelayFor(1800));
             }
 
             if (!this.currentTreeObject.exists() || !(Players.getLocal().distance(this.currentTreeObject) <= 11.0)) {
-               return Bot.randomDelay();
+               return Bot.getSleepDelay();
             }
 
             int logCount = Inventory.count(decodeString(-30685,-28556));
@@ -481,40 +482,40 @@ public class WoodcuttingTask extends TaskNode {
 
             ++this.treeClickCount;
             if (Players.getLocal().distance(this.currentTreeObject) >= 4.0) {
-               Bot.sleep(Bot.randomDelay());
+               Bot.waitMillis(Bot.getSleepDelay());
             }
 
-            Bot.sleep(Bot.randomDelay());
-            Bot.sleepUntil(
+            Bot.waitMillis(Bot.getSleepDelay());
+            Bot.waitUntilSimple(
                () -> Players.getLocal().isAnimating()
                      || !this.currentTreeObject.exists()
                      || !Players.getLocal().isMoving() && Players.getLocal().distance(this.currentTreeObject) > 4.0
                      || Dialogues.inDialogue(),
-               Bot.randomize(5000)
+               Bot.getSleepDelayFor(5000)
             );
             if (Players.getLocal().isAnimating()) {
-               Bot.sleepUntil(
+               Bot.waitUntilSimple(
                   () -> !Players.getLocal().isAnimating()
                         || !Players.getLocal().isMoving() && Players.getLocal().distance(this.currentTreeObject) > 4.0
                         || Dialogues.inDialogue(),
-                  Bot.randomize(35000)
+                  Bot.getSleepDelayFor(35000)
                );
                if (flags != null) {
-                  Bot.sleepUntil(
+                  Bot.waitUntilSimple(
                      () -> Players.getLocal().isAnimating()
                            || !this.currentTreeObject.exists()
                            || !Players.getLocal().isMoving() && Players.getLocal().distance(this.currentTreeObject) > 4.0
                            || Dialogues.inDialogue(),
-                     Bot.randomize(35000)
+                     Bot.getSleepDelayFor(35000)
                   );
                }
             } else {
-               Bot.sleepUntil(
+               Bot.waitUntilSimple(
                   () -> Players.getLocal().isAnimating()
                         || !this.currentTreeObject.exists()
                         || !Players.getLocal().isMoving() && Players.getLocal().distance(this.currentTreeObject) > 4.0
                         || Dialogues.inDialogue(),
-                  Bot.randomize(35000)
+                  Bot.getSleepDelayFor(35000)
                );
             }
 
@@ -527,12 +528,12 @@ public class WoodcuttingTask extends TaskNode {
                Logger.log(decodeString(-30706,3176));
                this.currentTreeObject = null;
                Walking.walk(new Tile(3167, 3487));
-               Bot.sleep(Bot.randomize(3500));
+               Bot.waitMillis(Bot.getSleepDelayFor(3500));
                this.treeClickCount = 2;
             }
 
             if (flags == null) {
-               return Bot.randomDelay();
+               return Bot.getSleepDelay();
             }
          }
 
@@ -547,15 +548,15 @@ public class WoodcuttingTask extends TaskNode {
             if (this.currentTreeObject != null) {
                BotState.targetTile = this.currentTreeObject.getTile();
                if (flags == null) {
-                  return Bot.randomDelay();
+                  return Bot.getSleepDelay();
                }
             }
 
             if (treeType.equals(decodeString(-30653,19097))) {
-               Bot.handleNoTree();
+               Bot.hopToMatchingWorld();
             }
 
-            return Bot.randomDelay();
+            return Bot.getSleepDelay();
          }
 
          if (this.currentTreeObject != null) {
@@ -576,60 +577,60 @@ public class WoodcuttingTask extends TaskNode {
             }
 
             if (Players.getLocal().distance(this.currentTreeObject) >= 4.0) {
-               Bot.sleep(Bot.randomDelay());
+               Bot.waitMillis(Bot.getSleepDelay());
             }
 
-            Bot.sleep(Bot.randomize(4000));
+            Bot.waitMillis(Bot.getSleepDelayFor(4000));
             if (flags == null) {
-               return Bot.randomDelay();
+               return Bot.getSleepDelay();
             }
          }
 
          if (this.currentTreeObject.exists() && Players.getLocal().distance(this.currentTreeObject) <= 11.0) {
-            return Bot.randomDelay();
+            return Bot.getSleepDelay();
          }
 
          Walking.walk(this.currentTreeObject);
-         Bot.sleep(Bot.randomize(2000));
+         Bot.waitMillis(Bot.getSleepDelayFor(2000));
          if (flags == null) {
-            return Bot.randomDelay();
+            return Bot.getSleepDelay();
          }
       }
 
       if (Players.getLocal().isInCombat()) {
          Logger.log(decodeString(-30613,-5301));
-         BotState.taskFlags.put(decodeString(-30633,-25447), false);
+         BotState.activeGoals.put(decodeString(-30633,-25447), false);
          this.treeAreaTwentySix.addRequirement(new Requirement(decodeString(-30651,16711), 9001));
          this.resetTask();
          if (flags == null) {
-            return Bot.randomDelay();
+            return Bot.getSleepDelay();
          }
       }
 
       if (this.isDropReady()) {
          ArrayList<String> axes = treeTable.getUsableItems(Skills.getRealLevel(Skill.WOODCUTTING));
          if (Inventory.contains(axes.toArray(new String[0]))) {
-            BotState.bankDeposits.add(new Trail(decodeString(-30685,-28556), 0));
-            BotState.bankDeposits.add(new Trail(decodeString(-30640,-24428), 0));
-            BotState.bankDeposits.add(new Trail(decodeString(-30622,-22179), 0));
-            BotState.bankDeposits.add(new Trail(decodeString(-30653,19097), 0));
-            BotState.bankDeposits.add(new Trail(decodeString(-30700,-12440), 0));
-            BotState.bankDeposits.add(new Trail(MiningTask.oreTable.getName(), 0));
+            BotState.depositList.add(new Trail(decodeString(-30685,-28556), 0));
+            BotState.depositList.add(new Trail(decodeString(-30640,-24428), 0));
+            BotState.depositList.add(new Trail(decodeString(-30622,-22179), 0));
+            BotState.depositList.add(new Trail(decodeString(-30653,19097), 0));
+            BotState.depositList.add(new Trail(decodeString(-30700,-12440), 0));
+            BotState.depositList.add(new Trail(MiningTask.oreTable.getName(), 0));
             if (flags != null) {
-               BotState.bankDeposits.add(new Trail(decodeString(-30654,-12517), 0));
+               BotState.depositList.add(new Trail(decodeString(-30654,-12517), 0));
             }
          } else {
-            BotState.bankDeposits.add(new Trail(decodeString(-30654,-12517), 0));
+            BotState.depositList.add(new Trail(decodeString(-30654,-12517), 0));
          }
 
          this.enterBankState();
          if (flags == null) {
-            return Bot.randomDelay();
+            return Bot.getSleepDelay();
          }
       }
 
       Bot.dropItems(decodeString(-30685,-28556), decodeString(-30640,-24428), decodeString(-30622,-22179), decodeString(-30653,19097));
-      return Bot.randomDelay();
+      return Bot.getSleepDelay();
    }
 
    private GameObject findTreeTarget() {
@@ -685,7 +686,7 @@ public class WoodcuttingTask extends TaskNode {
             && !occupiedTiles.containsKey(west)
             && !occupiedTiles.containsKey(north)
             && (!occupiedTiles.containsKey(south) || flags != null)
-            && (i >= trees.size() - 1 || !(playerTile.distance(trees.get(i + 1)) < distance * (1.0 - BotState.distanceVariance + 2.0 * BotState.distanceVariance * Math.random())) || flags != null)
+            && (i >= trees.size() - 1 || !(playerTile.distance(trees.get(i + 1)) < distance * (1.0 - BotState.distanceJitter + 2.0 * BotState.distanceJitter * Math.random())) || flags != null)
             && tree.getX() < 3291
             && tree.getX() > 2945
             && tree.getY() < 3521) {
@@ -707,7 +708,7 @@ public class WoodcuttingTask extends TaskNode {
          Walking.walk(target.getTile());
       }
 
-      Bot.sleep(Bot.randomize(2000));
+      Bot.waitMillis(Bot.getSleepDelayFor(2000));
       return null;
    }
 
@@ -746,13 +747,13 @@ public class WoodcuttingTask extends TaskNode {
    private boolean isDropReady() {
       if (this.currentArea != null && this.currentArea.getType().equals(decodeString(-30679,-24699))) {
          return true;
-      } else if (BotState.currentRoute.getName().equals(decodeString(-30685,-28556)) && BotState.taskFlags.get(decodeString(-30643,-21034))) {
+      } else if (BotState.currentRoute.getName().equals(decodeString(-30685,-28556)) && BotState.activeGoals.get(decodeString(-30643,-21034))) {
          return true;
-      } else if (BotState.currentRoute.getName().equals(decodeString(-30640,-24428)) && BotState.taskFlags.get(decodeString(-30646,-8053))) {
+      } else if (BotState.currentRoute.getName().equals(decodeString(-30640,-24428)) && BotState.activeGoals.get(decodeString(-30646,-8053))) {
          return true;
-      } else if (BotState.currentRoute.getName().equals(decodeString(-30622,-22179)) && BotState.taskFlags.get(decodeString(-30641,-8357))) {
+      } else if (BotState.currentRoute.getName().equals(decodeString(-30622,-22179)) && BotState.activeGoals.get(decodeString(-30641,-8357))) {
          return true;
-      } else if (BotState.currentRoute.getName().equals(decodeString(-30653,19097)) && BotState.taskFlags.get(decodeString(-30632,-19412))) {
+      } else if (BotState.currentRoute.getName().equals(decodeString(-30653,19097)) && BotState.activeGoals.get(decodeString(-30632,-19412))) {
          return true;
       } else {
          return false;
@@ -778,7 +779,7 @@ public class WoodcuttingTask extends TaskNode {
       BotState.previousTask = BotState.currentTask;
       BotState.skillLevels.put(decodeString(-30639,31222), Skills.getRealLevel(Skill.WOODCUTTING));
       BotState.skillLevels.put(decodeString(-30667,-15856), Skills.getTotalLevel());
-      BotState.nextTask();
+      BotState.finishTask();
    }
 
    private static String decodeString(int id, int key) {

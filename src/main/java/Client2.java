@@ -1,0 +1,5 @@
+/**
+ * The owner type of JsonObject.
+ */
+class Client2 {
+}

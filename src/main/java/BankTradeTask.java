@@ -642,7 +642,7 @@ public class BankTradeTask extends TaskNode {
 					// Leave roughly the configured amount in the bank
 					int amount = initial - (int) (limit*(0.8 + Math.random()*0.4));
 					if(amount <= 0) {
-						continue;
+						break;
 					}
 					Bank.withdraw(item, amount);
 				} else {
@@ -1000,7 +1000,7 @@ public class BankTradeTask extends TaskNode {
 			);
 		
 		String day = decrypt(-4472, 27290);
-		int dayIndex = Integer.parseInt(formatted.substring(0, 2))%7;
+		int dayIndex = Integer.parseInt((formatted + "00").substring(0, 2))%7;
 		if(dayIndex == 0) day = decrypt(-4565, -5435);
 		if(dayIndex == 1) day = decrypt(-4590, -26563);
 		if(dayIndex == 2) day = decrypt(-4431, -23738);

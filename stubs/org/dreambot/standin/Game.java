@@ -540,9 +540,9 @@ public final class Game {
             return false;
         }
         if (item.heal > 0) {
-            take(slot, 1);
+            Item eaten = take(slot, 1);
             local.hp = Math.min(local.maxHp, local.hp + item.heal);
-            action("eat " + item + ", hp " + local.hp);
+            action("eat " + eaten + ", hp " + local.hp);
         } else if (item.slot != null) {
             inventory[slot] = equipment.remove(item.slot);
             equipment.put(item.slot, item);
@@ -749,11 +749,20 @@ public final class Game {
         return true;
     }
 
-    public static boolean offer(String name, int amount) {
+    /** Moves up to amount of the named item (or, given a stack, of that item) into the trade offer. */
+    public static boolean offer(String name, Item stack, int amount) {
         if (tradeScreen != 1) {
             return false;
         }
-        List<Item> taken = takeAll(name, amount);
+        List<Item> taken = new ArrayList<>();
+        for (int s = 0; s < inventory.length && amount > 0; s++) {
+            Item i = inventory[s];
+            if (i != null && (stack == null ? i.name.equals(name) : i.id == stack.id && i.noted == stack.noted)) {
+                Item t = take(s, amount);
+                amount -= t.amount;
+                taken.add(t);
+            }
+        }
         myOffer.addAll(taken);
         action("offer " + taken);
         return !taken.isEmpty();
@@ -768,7 +777,6 @@ public final class Game {
                 add(i);
             }
             tradePartner.offers.clear();
-            tradePartner.offers.addAll(myOffer);
             action("trade done: gave " + myOffer + ", got " + theirOffer);
             tradeScreen = 0;
             myOffer.clear();

@@ -25,28 +25,43 @@ public final class Host {
     }
 
     public static AbstractScript run(String worldFile, int loops, String scriptClass, String... params) throws Exception {
+        AbstractScript script = start(worldFile, scriptClass, params);
+        try {
+            loop(script, loops);
+            script.onExit();
+        } finally {
+            finish();
+        }
+        return script;
+    }
+
+    /** Loads the world and starts the script: the client's part up to the first loop. */
+    public static AbstractScript start(String worldFile, String scriptClass, String... params) throws Exception {
         WorldFile.load(worldFile);
         AbstractScript script = (AbstractScript) Class.forName(scriptClass).getDeclaredConstructor().newInstance();
-        ScriptManager manager = ScriptManager.getScriptManager();
-        manager.start(script, params);
+        ScriptManager.getScriptManager().start(script, params);
         if (script instanceof ChatListener) {
             Game.chat = (ChatListener) script;
         }
-        try {
-            if (params.length > 0) {
-                script.onStart(params);
-            } else {
-                script.onStart();
-            }
-            for (int i = 0; i < loops && manager.isRunning(); i++) {
-                Game.sleep(Math.max(script.onLoop(), 0));
-            }
-            script.onExit();
-        } finally {
-            manager.stop();
-            Game.stop();
-            Game.printState();
+        if (params.length > 0) {
+            script.onStart(params);
+        } else {
+            script.onStart();
         }
         return script;
+    }
+
+    /** Loops the script, sleeping the delay each loop returns, until it stops or the loops are spent. */
+    public static void loop(AbstractScript script, int loops) {
+        for (int i = 0; i < loops && ScriptManager.getScriptManager().isRunning(); i++) {
+            Game.sleep(Math.max(script.onLoop(), 0));
+        }
+    }
+
+    /** Stops the run and prints the end state. */
+    public static void finish() {
+        ScriptManager.getScriptManager().stop();
+        Game.stop();
+        Game.printState();
     }
 }

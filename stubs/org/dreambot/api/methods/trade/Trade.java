@@ -27,11 +27,11 @@ public class Trade {
     }
 
     public static boolean addItem(Item item, int amount) {
-        return item != null && Game.offer(item.getName(), amount);
+        return item != null && Game.offer(null, item, amount);
     }
 
     public static boolean addItem(String name, int amount) {
-        return Game.offer(name, amount);
+        return Game.offer(name, null, amount);
     }
 
     public static boolean acceptTrade() {

@@ -1,0 +1,53 @@
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.PrintStream;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.dreambot.api.script.AbstractScript;
+import org.dreambot.standin.Game;
+import org.dreambot.standin.Host;
+
+/**
+ * Runs TrainerScript in the stand-in client, as the README's start command does, and keeps what the run printed.
+ */
+final class Runs {
+
+    private static final ByteArrayOutputStream OUT = new ByteArrayOutputStream();
+
+    private Runs() {
+    }
+
+    /** A sample world from stubs/worlds with lines added at its end. */
+    static String world(String sample, String... lines) throws IOException {
+        List<String> all = new ArrayList<>(Files.readAllLines(Paths.get("stubs/worlds/" + sample + ".world")));
+        all.addAll(Arrays.asList(lines));
+        Path file = Files.createTempFile(sample, ".world");
+        file.toFile().deleteOnExit();
+        Files.write(file, all);
+        return file.toString();
+    }
+
+    static AbstractScript start(String world, String... params) throws Exception {
+        OUT.reset();
+        Game.out = new PrintStream(OUT, true);
+        return Host.start(world, "TrainerScript", params);
+    }
+
+    /** A whole run: start, loops, exit; returns what it printed. */
+    static String run(String world, int loops, String... params) throws Exception {
+        AbstractScript script = start(world, params);
+        Host.loop(script, loops);
+        script.onExit();
+        Host.finish();
+        return output();
+    }
+
+    static String output() {
+        return OUT.toString();
+    }
+}

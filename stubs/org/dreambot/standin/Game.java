@@ -378,6 +378,7 @@ public final class Game {
     private static void fight() {
         if (target != null && (!target.exists || target.hp <= 0)) {
             target = null;
+            local.interacting = null;
         }
         if (target != null) {
             if (!reached(target)) {
@@ -395,6 +396,7 @@ public final class Game {
                 if (target.hp == 0) {
                     target.deathAt = clock;
                     target = null;
+                    local.interacting = null;
                 }
             }
         }
@@ -428,6 +430,7 @@ public final class Game {
         }
         talkingTo.exists = false;
         talkingTo.interacting = null;
+        local.interacting = null;
         action("'" + talkingTo.name + "' hands over " + gift + " and leaves");
         talkingTo = null;
     }
@@ -505,6 +508,7 @@ public final class Game {
         chopping = null;
         target = null;
         pending = e;
+        local.interacting = e instanceof Character ? (Character) e : null;
         if (e instanceof NPC && "monster".equals(e.kind)) {
             target = (NPC) e;
             target.interacting = local;
@@ -529,6 +533,7 @@ public final class Game {
         pending = null;
         chopping = null;
         target = null;
+        local.interacting = null;
         destination = t.getX() == local.getX() && t.getY() == local.getY() ? null : t;
         return true;
     }

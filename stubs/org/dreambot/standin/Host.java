@@ -12,6 +12,7 @@ import org.dreambot.api.script.ScriptManager;
 import org.dreambot.api.script.listener.ChatListener;
 
 public final class Host {
+    public static final int LOOP_MS = 100;
     private Host() {
     }
 
@@ -51,10 +52,15 @@ public final class Host {
         return script;
     }
 
-    /** Loops the script, sleeping the delay each loop returns, until it stops or the loops are spent. */
+    /**
+     * Loops the script, sleeping the delay each loop returns, until it stops or the loops are spent. A loop takes at
+     * least LOOP_MS on the clock, as the work of a loop takes time in a real client too.
+     */
     public static void loop(AbstractScript script, int loops) {
         for (int i = 0; i < loops && ScriptManager.getScriptManager().isRunning(); i++) {
-            Game.sleep(Math.max(script.onLoop(), 0));
+            long start = Game.clock;
+            int delay = script.onLoop();
+            Game.sleep(Math.max(delay, LOOP_MS - (Game.clock - start)));
         }
     }
 

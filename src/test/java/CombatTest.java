@@ -1,0 +1,48 @@
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import org.dreambot.api.script.AbstractScript;
+import org.dreambot.standin.Host;
+import org.junit.Test;
+
+/** Melee combat with looting from the start. */
+public class CombatTest {
+
+    @Test
+    public void setsUpWalksToTheTargetsAndAttacks() throws Exception {
+        String out = Runs.run("stubs/worlds/combat.world", 30, "tasks=combat");
+
+        assertEquals("the best tiers to buy, one Trail for each slot but the cape", 7, BotState.purchaseList.size());
+        assertEquals("and to withdraw, before and after the wait for the purchases", 14, BotState.withdrawList.size());
+        assertTrue(out.contains("] walk to (3258, 3268, 0)"));
+        assertTrue(out.contains("] hit monster ''"));
+    }
+
+    /**
+     * Past the setup, with a previous task whose name is not hidden: every hidden task name reads "", so otherwise
+     * the task would take each loop for a return from the bank and only fight through its re-equip path.
+     */
+    static String fight(String world, int loops, String... params) throws Exception {
+        AbstractScript script = Runs.start(world, params);
+        for (int i = 0; i < 20 && BotState.setupStage < 3; i++) {
+            Host.loop(script, 1);
+        }
+        BotState.previousTask = "bank";
+        Host.loop(script, loops);
+        Host.finish();
+        return Runs.output();
+    }
+
+    @Test
+    public void attacksOnlyAttackableTargetsAndLootsWhatIsWorthIt() throws Exception {
+        String out = fight(Runs.world("combat", "npc kind=other name=\"\" at=3257,3268 actions=\"\"",
+                "item id=592 name=Ashes price=1", "ground 592 at=3259,3268"), 800, "tasks=combat",
+                // without food the task loots only while its hitpoints last twice the session's minutes left
+                "minSessionLength=120000", "maxSessionLength=120000");
+
+        assertFalse("the NPC that cannot be attacked is left alone", out.contains("] interact other ''"));
+        assertTrue(out.contains("] pick up 'Cowhide'"));
+        assertFalse("worth less than the minimum loot value", out.contains("] pick up 'Ashes'"));
+    }
+}

@@ -34,7 +34,11 @@ public class RetryThread extends Thread {
             return;
         }
         Tile last = target.getTile();
-        Bot.waitUntilSimple(() -> !target.exists() || !ScriptManager.getScriptManager().isRunning(), 10000);
+        int waited = 0;
+        do {
+            Bot.waitMillis(600);
+            waited += 600;
+        } while (target.exists() && waited < 10000 && ScriptManager.getScriptManager().isRunning());
         for (int dx = -1; dx <= 1; dx++) {
             for (int dy = -1; dy <= 1; dy++) {
                 for (GroundItem item : GroundItems.getForTile(new Tile(last.getX() + dx, last.getY() + dy, last.getZ()))) {

@@ -94,6 +94,8 @@ public final class Game {
     private static boolean stopped;
     private static final Map<Thread, Long> sleepers = new HashMap<>();
     private static final Set<Thread> awake = new HashSet<>();
+    private static Thread turn;
+    private static int run;
 
     private Game() {
     }
@@ -145,9 +147,11 @@ public final class Game {
         tradeScreen = 0;
         chat = null;
         host = Thread.currentThread();
+        run++;
         stopped = false;
         sleepers.clear();
         awake.clear();
+        turn = null;
     }
 
     /** One line for each client action. */
@@ -158,8 +162,9 @@ public final class Game {
     // ---------------------------------------------------------------- clock
 
     /**
-     * The script's thread advances the clock; a thread the script starts waits until the clock has passed, and the
-     * script's thread lets each woken thread run until it sleeps again or ends, so only one of them acts at a time.
+     * The script's thread advances the clock; a thread the script starts waits until the clock has passed. After each
+     * tick the script's thread lets the woken threads run, one at a time, each until it sleeps again or ends, so that
+     * only one thread acts on the game at a time.
      */
     public static void sleep(long ms) {
         if (Thread.currentThread() == host) {
@@ -184,12 +189,16 @@ public final class Game {
 
     private static void waitFor(long until) {
         synchronized (LOCK) {
+            int mine = run;
             Thread me = Thread.currentThread();
             awake.remove(me);
+            if (turn == me) {
+                turn = null;
+            }
             sleepers.put(me, until);
             LOCK.notifyAll();
             try {
-                while (clock < until && !stopped) {
+                while (!stopped && mine == run && (clock < until || turn != null && turn.isAlive())) {
                     LOCK.wait(100);
                 }
             } catch (InterruptedException e) {
@@ -197,6 +206,7 @@ public final class Game {
             }
             sleepers.remove(me);
             awake.add(me);
+            turn = me;
         }
     }
 

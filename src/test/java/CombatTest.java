@@ -2,8 +2,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import org.dreambot.api.script.AbstractScript;
-import org.dreambot.standin.Host;
 import org.junit.Test;
 
 /** Melee combat with looting from the start. */
@@ -19,24 +17,9 @@ public class CombatTest {
         assertTrue(out.contains("] hit monster ''"));
     }
 
-    /**
-     * Past the setup, with a previous task whose name is not hidden: every hidden task name reads "", so otherwise
-     * the task would take each loop for a return from the bank and only fight through its re-equip path.
-     */
-    static String fight(String world, int loops, String... params) throws Exception {
-        AbstractScript script = Runs.start(world, params);
-        for (int i = 0; i < 20 && BotState.setupStage < 3; i++) {
-            Host.loop(script, 1);
-        }
-        BotState.previousTask = "bank";
-        Host.loop(script, loops);
-        Host.finish();
-        return Runs.output();
-    }
-
     @Test
     public void attacksOnlyAttackableTargetsAndLootsWhatIsWorthIt() throws Exception {
-        String out = fight(Runs.world("combat", "npc kind=other name=\"\" at=3257,3268 actions=\"\"",
+        String out = Runs.fight(Runs.world("combat", "npc kind=other name=\"\" at=3257,3268 actions=\"\"",
                 "item id=592 name=Ashes price=1", "ground 592 at=3259,3268"), 800, "tasks=combat",
                 // without food the task loots only while its hitpoints last twice the session's minutes left
                 "minSessionLength=120000", "maxSessionLength=120000");

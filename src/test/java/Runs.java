@@ -5,7 +5,6 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
 import org.dreambot.api.script.AbstractScript;
@@ -22,10 +21,16 @@ final class Runs {
     private Runs() {
     }
 
-    /** A sample world from stubs/worlds with lines added at its end. */
+    /** A sample world from stubs/worlds with lines added at its end; a line "-x" takes line x out instead. */
     static String world(String sample, String... lines) throws IOException {
         List<String> all = new ArrayList<>(Files.readAllLines(Paths.get("stubs/worlds/" + sample + ".world")));
-        all.addAll(Arrays.asList(lines));
+        for (String line : lines) {
+            if (line.startsWith("-")) {
+                all.remove(line.substring(1));
+            } else {
+                all.add(line);
+            }
+        }
         Path file = Files.createTempFile(sample, ".world");
         file.toFile().deleteOnExit();
         Files.write(file, all);
@@ -43,6 +48,21 @@ final class Runs {
         AbstractScript script = start(world, params);
         Host.loop(script, loops);
         script.onExit();
+        Host.finish();
+        return output();
+    }
+
+    /**
+     * Past the setup of a combat task, with a previous task whose name is not hidden: every hidden task name reads
+     * "", so otherwise the task takes each loop for a return from the bank and fights only through its re-equip path.
+     */
+    static String fight(String world, int loops, String... params) throws Exception {
+        AbstractScript script = start(world, params);
+        for (int i = 0; i < 20 && BotState.setupStage < 3; i++) {
+            Host.loop(script, 1);
+        }
+        BotState.previousTask = "bank";
+        Host.loop(script, loops);
         Host.finish();
         return output();
     }

@@ -44,7 +44,8 @@ public class WoodcuttingTest {
 
     @Test
     public void theAxeIsWieldedOnlyWhenTheLevelsAllowIt() throws Exception {
-        Runs.run(Runs.world("woodcutting", "skill ATTACK 1"), 10, "tasks=woodcutting");
+        // The antiban examines inventory items, and the stand-in cannot tell an examine from a wield: both are "".
+        Runs.run(Runs.world("woodcutting", "skill ATTACK 1"), 10, "tasks=woodcutting", "examineChance=0");
         assertTrue("the levels stored reach 35, under the best tier's 41 - 1", Equipment.isSlotEmpty(EquipmentSlot.WEAPON.getSlot()));
         Runs.run(WOODS, 10, "tasks=woodcutting");
         assertFalse(Equipment.isSlotEmpty(EquipmentSlot.WEAPON.getSlot()));

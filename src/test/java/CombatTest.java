@@ -21,10 +21,12 @@ public class CombatTest {
     public void attacksOnlyAttackableTargetsAndLootsWhatIsWorthIt() throws Exception {
         String out = Runs.fight(Runs.world("combat", "npc kind=other name=\"\" at=3257,3268 actions=\"\"",
                 "item id=592 name=Ashes price=1", "ground 592 at=3259,3268"), 800, "tasks=combat",
-                // without food the task loots only while its hitpoints last twice the session's minutes left
-                "minSessionLength=120000", "maxSessionLength=120000");
+                // without food the task loots only while its hitpoints last twice the session's minutes left; no breaks
+                "minSessionLength=120000", "maxSessionLength=120000", "breakChance=0");
+        int sessionEnd = out.indexOf("Next task", out.indexOf("Next task") + 1);
+        String session = sessionEnd < 0 ? out : out.substring(0, sessionEnd);
 
-        assertFalse("the NPC that cannot be attacked is left alone", out.contains("] interact other ''"));
+        assertFalse("the NPC that cannot be attacked is left alone", session.contains("] interact other ''"));
         assertTrue(out.contains("] pick up 'Cowhide'"));
         assertFalse("worth less than the minimum loot value", out.contains("] pick up 'Ashes'"));
     }

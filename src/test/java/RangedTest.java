@@ -28,8 +28,9 @@ public class RangedTest {
 
     @Test
     public void looterThreadCollectsTheDropsAndTheValuableOnesArePickedUp() throws Exception {
+        // as in CombatTest: a short session, so that the hitpoints allow looting without food, and no breaks
         String out = Runs.fight(Runs.world("ranged", "item id=592 name=Ashes price=1", "ground 592 at=3259,3268"), 800,
-                "tasks=ranged", "minSessionLength=120000", "maxSessionLength=120000");
+                "tasks=ranged", "minSessionLength=120000", "maxSessionLength=120000", "breakChance=0");
 
         assertTrue(out.contains("] pick up 'Cowhide'"));
         assertFalse(out.contains("] pick up 'Ashes'"));

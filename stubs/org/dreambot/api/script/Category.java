@@ -2,5 +2,5 @@
 package org.dreambot.api.script;
 
 public enum Category {
-    MISC, COMBAT, WOODCUTTING
+    MISC
 }

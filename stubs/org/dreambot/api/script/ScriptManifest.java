@@ -18,6 +18,4 @@ public @interface ScriptManifest {
     Category category();
 
     String description() default "";
-
-    String image() default "";
 }

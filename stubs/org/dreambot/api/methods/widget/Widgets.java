@@ -13,7 +13,7 @@ public class Widgets {
     public static Widget getWidget(int id) {
         for (WidgetChild w : getVisibleChildren()) {
             if (w.ids[0] == id) {
-                return new Widget(id);
+                return new Widget();
             }
         }
         return null;

@@ -2,5 +2,5 @@
 package org.dreambot.api.methods.world;
 
 public enum Location {
-    AUSTRALIA, UNITED_KINGDOM, UNITED_STATES, GERMANY
+    AUSTRALIA, UNITED_KINGDOM
 }

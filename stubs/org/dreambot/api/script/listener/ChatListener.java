@@ -9,15 +9,6 @@ public interface ChatListener extends EventListener {
     default void onMessage(Message message) {
     }
 
-    default void onGameMessage(Message message) {
-    }
-
-    default void onPlayerMessage(Message message) {
-    }
-
     default void onTradeMessage(Message message) {
-    }
-
-    default void onPrivateInMessage(Message message) {
     }
 }

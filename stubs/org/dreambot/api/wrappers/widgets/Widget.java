@@ -2,13 +2,4 @@
 package org.dreambot.api.wrappers.widgets;
 
 public class Widget {
-    private final int id;
-
-    public Widget(int id) {
-        this.id = id;
-    }
-
-    public int getId() {
-        return id;
-    }
 }

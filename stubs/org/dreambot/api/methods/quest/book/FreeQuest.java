@@ -4,7 +4,7 @@ package org.dreambot.api.methods.quest.book;
 import org.dreambot.standin.Game;
 
 public enum FreeQuest {
-    DRAGON_SLAYER, COOKS_ASSISTANT;
+    DRAGON_SLAYER;
 
     public boolean isFinished() {
         return Game.finishedQuests.contains(this);

@@ -2,5 +2,5 @@
 package org.dreambot.api.wrappers.widgets.message;
 
 public enum MessageType {
-    GAME, PLAYER, TRADE
+    TRADE
 }

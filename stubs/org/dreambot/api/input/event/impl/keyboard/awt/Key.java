@@ -2,5 +2,5 @@
 package org.dreambot.api.input.event.impl.keyboard.awt;
 
 public enum Key {
-    SHIFT, CONTROL
+    SHIFT
 }

@@ -42,12 +42,7 @@ public class Destination {
     }
 
     boolean isUsable() {
-        for (Requirement r : requirements) {
-            if (!r.isMet()) {
-                return false;
-            }
-        }
-        return true;
+        return Requirement.allMet(requirements);
     }
 
     @Override

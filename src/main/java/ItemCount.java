@@ -30,14 +30,6 @@ public class ItemCount {
 
     /** Usable at this level: the level reaches the tier and every requirement is met. */
     boolean isUsable(int level) {
-        if (count > level) {
-            return false;
-        }
-        for (Requirement r : requirements) {
-            if (!r.isMet()) {
-                return false;
-            }
-        }
-        return true;
+        return count <= level && Requirement.allMet(requirements);
     }
 }

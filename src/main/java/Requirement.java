@@ -22,6 +22,16 @@ public class Requirement {
         return level;
     }
 
+    /** Whether every requirement in the list is met. */
+    static boolean allMet(Iterable<Requirement> requirements) {
+        for (Requirement r : requirements) {
+            if (!r.isMet()) {
+                return false;
+            }
+        }
+        return true;
+    }
+
     public boolean isMet() {
         if (quest != null) {
             return quest.isFinished();

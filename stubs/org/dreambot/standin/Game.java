@@ -12,6 +12,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.function.Predicate;
 
 import org.dreambot.api.input.event.impl.keyboard.awt.Key;
 import org.dreambot.api.methods.container.impl.bank.BankMode;
@@ -668,11 +669,11 @@ public final class Game {
         return i.copy(n, i.noted);
     }
 
-    /** Takes up to amount of the named item out of the inventory, stack by stack. */
-    public static List<Item> takeAll(String name, int amount) {
+    /** Takes up to amount of the matching items out of the inventory, stack by stack. */
+    public static List<Item> takeAll(Predicate<Item> which, int amount) {
         List<Item> taken = new ArrayList<>();
         for (int s = 0; s < inventory.length && amount > 0; s++) {
-            if (inventory[s] != null && inventory[s].name.equals(name)) {
+            if (inventory[s] != null && which.test(inventory[s])) {
                 Item t = take(s, amount);
                 amount -= t.amount;
                 taken.add(t);
@@ -692,7 +693,7 @@ public final class Game {
     }
 
     public static boolean deposit(String name, int amount, String where) {
-        List<Item> taken = takeAll(name, amount);
+        List<Item> taken = takeAll(i -> i.name.equals(name), amount);
         for (Item i : taken) {
             store(i);
         }
@@ -769,15 +770,7 @@ public final class Game {
         if (tradeScreen != 1) {
             return false;
         }
-        List<Item> taken = new ArrayList<>();
-        for (int s = 0; s < inventory.length && amount > 0; s++) {
-            Item i = inventory[s];
-            if (i != null && (stack == null ? i.name.equals(name) : i.id == stack.id && i.noted == stack.noted)) {
-                Item t = take(s, amount);
-                amount -= t.amount;
-                taken.add(t);
-            }
-        }
+        List<Item> taken = takeAll(i -> stack == null ? i.name.equals(name) : i.id == stack.id && i.noted == stack.noted, amount);
         myOffer.addAll(taken);
         action("offer " + taken);
         return !taken.isEmpty();

@@ -283,6 +283,11 @@ public final class Game {
         chop();
         fight();
         for (Player p : players) {
+            if (p.moveAt >= 0 && clock >= p.moveAt) {
+                p.moveAt = -1;
+                p.tile = p.moveTo;
+                action("'" + p.name + "' stands on " + p.tile);
+            }
             if (p.requestAt >= 0 && clock >= p.requestAt && !p.requested) {
                 p.requested = true;
                 Message m = new Message(MessageType.TRADE.ordinal(), p.name, "", (int) (clock / 1000), "");

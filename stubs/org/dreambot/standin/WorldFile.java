@@ -176,6 +176,11 @@ public final class WorldFile {
                 p.trades = args.contains("trades");
                 p.offers = stacks("offers");
                 p.requestAt = num("requests", -1);
+                if (attrs.containsKey("moves")) {
+                    String[] move = get("moves", "").split("@");
+                    p.moveTo = tile(move[0]);
+                    p.moveAt = Long.parseLong(move[1]);
+                }
                 Game.players.add(p);
                 break;
             case "world":

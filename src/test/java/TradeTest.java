@@ -17,6 +17,7 @@ public class TradeTest {
 
     private static final String WORKER = "stubs/worlds/trade-worker.world";
     private static final String MULE = "stubs/worlds/trade-mule.world";
+    private static final String HANDSHAKE = "stubs/worlds/trade-handshake.world";
 
     @Test
     public void workerTradesItsNotedItemsToTheMule() throws Exception {
@@ -70,6 +71,21 @@ public class TradeTest {
         assertTrue(0 < refill && refill < logout && logout < login && login < trade);
         assertTrue(out.indexOf("] hop to world") > login);
         assertTrue("logs out again after the session", out.lastIndexOf("] log out") > trade);
+    }
+
+    @Test
+    public void muleGivesCoinsToTheWorkerThatWalkedTheHandshake() throws Exception {
+        Runs.start(HANDSHAKE, "tasks=trade", "loginMode=true");
+        AbstractScript script = Runs.start(HANDSHAKE, "tasks=trade", "loginMode=true", "scheduleCycle=" + openCycle());
+        Host.loop(script, 2);
+        String out = Runs.output();
+
+        int login = out.indexOf("] log in");
+        int noted = out.indexOf("[log] Worker", login);
+        int trade = out.indexOf("] trade with 'Worker' opens");
+        int done = out.indexOf("] trade done: gave [''#995 x1], got []");
+        assertTrue(0 < login && login < noted && noted < trade && trade < done);
+        assertTrue(out.lastIndexOf("] log out") > done);
     }
 
     @Test

@@ -57,12 +57,17 @@ public class TradeTest {
         return 0;
     }
 
+    /** Two loops of the mule: the first run's refill and logout, then the session in a login window open now. */
+    private static String muleRunInItsWindow(String world) throws Exception {
+        Runs.start(world, "tasks=trade", "loginMode=true");
+        AbstractScript script = Runs.start(world, "tasks=trade", "loginMode=true", "scheduleCycle=" + openCycle());
+        Host.loop(script, 2);
+        return Runs.output();
+    }
+
     @Test
     public void muleLogsInInItsWindowAcceptsTheTradeAndLogsOut() throws Exception {
-        Runs.start(MULE, "tasks=trade", "loginMode=true");
-        AbstractScript script = Runs.start(MULE, "tasks=trade", "loginMode=true", "scheduleCycle=" + openCycle());
-        Host.loop(script, 2);
-        String out = Runs.output();
+        String out = muleRunInItsWindow(MULE);
 
         int refill = out.indexOf("] withdraw 50000 x ''");
         int logout = out.indexOf("] log out");
@@ -75,10 +80,7 @@ public class TradeTest {
 
     @Test
     public void muleGivesCoinsToTheWorkerThatWalkedTheHandshake() throws Exception {
-        Runs.start(HANDSHAKE, "tasks=trade", "loginMode=true");
-        AbstractScript script = Runs.start(HANDSHAKE, "tasks=trade", "loginMode=true", "scheduleCycle=" + openCycle());
-        Host.loop(script, 2);
-        String out = Runs.output();
+        String out = muleRunInItsWindow(HANDSHAKE);
 
         int login = out.indexOf("] log in");
         int noted = out.indexOf("[log] Worker", login);

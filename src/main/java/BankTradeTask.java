@@ -268,7 +268,7 @@ public class BankTradeTask extends TaskNode {
 					}
 					
 					// First handle queued names
-					for(String name : BotState.queuedNames) {
+					for(String name : new ArrayList<String>(BotState.queuedNames)) {
 						if(name == null) continue;
 						
 						if(!BotState.bankAllowed) {
@@ -290,7 +290,7 @@ public class BankTradeTask extends TaskNode {
 					}
 					
 					// Then handle pending names
-					for(String name : BotState.pendingNames) {
+					for(String name : new ArrayList<String>(BotState.pendingNames)) {
 						if(name == null) continue;
 						
 						waitForTrade(name);
@@ -361,6 +361,11 @@ public class BankTradeTask extends TaskNode {
 			
 			if(!inTradeMode) {
 				Sleep.sleepUntil(() -> Widgets.getWidgetChildrenContainingText(decrypt(-4372, -16468)).size() > 0, Bot.getSleepDelayFor(5000));
+				if(Widgets.getWidgetChildrenContainingText(decrypt(-4371, 22509)).isEmpty()) {
+					Trade.declineTrade();
+					resetRun();
+					return 0;
+				}
 				String[] parts = Widgets.getWidgetChildrenContainingText(decrypt(-4371, 22509)).get(0).getText().split(" ");
 				String expectedString = parts[parts.length-4];
 				Logger.log(expectedString);
@@ -547,7 +552,7 @@ public class BankTradeTask extends TaskNode {
 		WidgetChild cashWidget = Widgets.getWidgetChild(664, 29, 0);
 		if(cashWidget != null && cashWidget.isVisible()) {
 			cashWidget.interact();
-			waitUntil(() -> Widgets.getWidgetChild(664, 29, 0) == null || Widgets.getWidgetChild(664, 29, 0).isVisible(), Bot.getSleepDelayFor(10000));
+			waitUntil(() -> Widgets.getWidgetChild(664, 29, 0) == null || !Widgets.getWidgetChild(664, 29, 0).isVisible(), Bot.getSleepDelayFor(10000));
 			Sleep.sleep(Bot.getSleepDelay());
 		}
 		

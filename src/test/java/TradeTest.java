@@ -33,6 +33,17 @@ public class TradeTest {
     }
 
     @Test
+    public void workerDeclinesWhenTheMulesFreeSlotsAreNotShown() throws Exception {
+        String world = Runs.world("trade-worker", "-widget 335,9 when=trade text=\"Mulo has 28 free inventory slots.\"");
+        AbstractScript script = Runs.start(world, "tasks=trade", "bankingEnabled=true", "coinCount=5000");
+        Host.loop(script, 1);
+        String out = Runs.output();
+
+        assertTrue(out.contains("] trade declined"));
+        assertFalse(out.contains("] offer"));
+    }
+
+    @Test
     public void workerShortOfCoinsWalksTheHandshakeAndTheMuleSendsCoins() throws Exception {
         AbstractScript script = Runs.start(WORKER, "tasks=trade", "bankingEnabled=true");
         Host.loop(script, 1);
@@ -88,6 +99,21 @@ public class TradeTest {
         int done = out.indexOf("] trade done: gave [''#995 x1], got []");
         assertTrue(0 < login && login < noted && noted < trade && trade < done);
         assertTrue(out.lastIndexOf("] log out") > done);
+    }
+
+    /**
+     * The first worker on its drop tile does not answer; while the mule waits for it (a wait that counts real time,
+     * some seconds here), a second worker reaches its own drop tile: for Second, (3014,3355) and then (3014,3356).
+     */
+    @Test
+    public void muleGoesOnToTheNextWorkerWhenOneDoesNotAnswer() throws Exception {
+        String out = muleRunInItsWindow(Runs.world("trade-handshake",
+                "-other name=Worker at=3009,3352 trades moves=3012,3356@30000",
+                "other name=Worker at=3009,3352 moves=3012,3356@30000",
+                "other name=Second at=3014,3355 trades moves=3014,3356@31000"));
+
+        assertTrue(out.contains("] trade request to 'Worker' gets no answer"));
+        assertTrue(out.contains("] trade done: gave [''#995 x1], got []"));
     }
 
     @Test

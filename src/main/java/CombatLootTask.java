@@ -311,7 +311,7 @@ public class CombatLootTask extends TaskNode {
             Logger.log(decodeString(13632, 16377) + combatStyle);
             if (capeSet.getNames().size() < 2) {
                 ItemCount eatSpare = new ItemCount(BotState.preferredCape, 1);
-                capeSet.add(new ItemCount[]{});
+                capeSet.add(new ItemCount[]{eatSpare});
             }
             rememberEquipped(EquipmentSlot.WEAPON, weaponSet);
             rememberEquipped(EquipmentSlot.HAT, helmSet);
@@ -394,7 +394,7 @@ public class CombatLootTask extends TaskNode {
             BotState.resumeRequested = 0;
             Logger.log(decodeString(13621, 13481));
             currentArea = BotState.currentRoute.getNearestDestination(Players.getLocal().getTile());
-            if (Players.getLocal().distance(currentArea.getTile()) > 100) {
+            if (currentArea == null || Players.getLocal().distance(currentArea.getTile()) > 100) {
                 Logger.log(decodeString(13745, -9468));
                 resetState();
                 return 0;

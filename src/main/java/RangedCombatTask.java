@@ -267,7 +267,7 @@ public class RangedCombatTask extends TaskNode {
             retreatFlag = false;
             if(capeGear.getNames().size()<2) {
                 ItemCount capeCount = new ItemCount(BotState.preferredCape, 1);
-                capeGear.add(new ItemCount[]{});
+                capeGear.add(new ItemCount[]{capeCount});
             }
 
             bootGear = new EquipmentSet(decodeString(15467,24071));
@@ -384,7 +384,7 @@ public class RangedCombatTask extends TaskNode {
             BotState.resumeRequested = 0;
             Logger.log(decodeString(15584,-16502));
             currentTask = BotState.currentRoute.getNearestDestination(Players.getLocal().getTile());
-            if(Players.getLocal().distance(currentTask.getTile())>100){
+            if(currentTask == null || Players.getLocal().distance(currentTask.getTile())>100){
                 Logger.log(decodeString(15531,-6259));
                 endTask();
                 return 0;

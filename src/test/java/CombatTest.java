@@ -2,6 +2,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import org.dreambot.api.script.AbstractScript;
+import org.dreambot.standin.Host;
 import org.junit.Test;
 
 /** Melee combat with looting from the start. */
@@ -29,5 +31,23 @@ public class CombatTest {
         assertFalse("the NPC that cannot be attacked is left alone", session.contains("] interact other ''"));
         assertTrue(out.contains("] pick up 'Cowhide'"));
         assertFalse("worth less than the minimum loot value", out.contains("] pick up 'Ashes'"));
+    }
+
+    @Test
+    public void aCapeIsBoughtOnceTheLevelAllowsOne() throws Exception {
+        Runs.pastSetup("stubs/worlds/combat.world", "tasks=combat", "capeLevelRequirement=1");
+
+        assertFalse("the cape, seventh in the task's slot order: the preferred one",
+                BotState.purchaseList.get(6).getItems().isEmpty());
+    }
+
+    @Test
+    public void aReturnToARouteWithNoFittingDestinationEndsTheTask() throws Exception {
+        AbstractScript script = Runs.pastSetup("stubs/worlds/combat.world", "tasks=combat");
+        int before = Runs.output().length();
+        BotState.currentRoute = new Route("", 1, 1);
+        Host.loop(script, 1);
+
+        assertTrue(Runs.output().substring(before).contains("Next task"));
     }
 }

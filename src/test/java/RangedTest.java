@@ -2,6 +2,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import org.dreambot.api.script.AbstractScript;
+import org.dreambot.standin.Host;
 import org.junit.Test;
 
 /** Ranged combat with looting from the start. */
@@ -34,5 +36,23 @@ public class RangedTest {
 
         assertTrue(out.contains("] pick up 'Cowhide'"));
         assertFalse(out.contains("] pick up 'Ashes'"));
+    }
+
+    @Test
+    public void aCapeIsQueuedOnceTheLevelAllowsOne() throws Exception {
+        Runs.pastSetup("stubs/worlds/ranged.world", "tasks=ranged", "capeLevelRequirement=1");
+
+        assertFalse("the cape, eighth in the task's slot order: the preferred one",
+                BotState.purchaseList.get(7).getItems().isEmpty());
+    }
+
+    @Test
+    public void aReturnToARouteWithNoFittingDestinationEndsTheTask() throws Exception {
+        AbstractScript script = Runs.pastSetup("stubs/worlds/ranged.world", "tasks=ranged");
+        int before = Runs.output().length();
+        BotState.currentRoute = new Route("", 1, 1);
+        Host.loop(script, 1);
+
+        assertTrue(Runs.output().substring(before).contains("Next task"));
     }
 }

@@ -57,14 +57,20 @@ final class Runs {
      * "", so otherwise the task takes each loop for a return from the bank and fights only through its re-equip path.
      */
     static String fight(String world, int loops, String... params) throws Exception {
-        AbstractScript script = start(world, params);
-        for (int i = 0; i < 20 && BotState.setupStage < 3; i++) {
-            Host.loop(script, 1);
-        }
+        AbstractScript script = pastSetup(world, params);
         BotState.previousTask = "bank";
         Host.loop(script, loops);
         Host.finish();
         return output();
+    }
+
+    /** A combat task started and run until its setup is done. */
+    static AbstractScript pastSetup(String world, String... params) throws Exception {
+        AbstractScript script = start(world, params);
+        for (int i = 0; i < 20 && BotState.setupStage < 3; i++) {
+            Host.loop(script, 1);
+        }
+        return script;
     }
 
     static String output() {

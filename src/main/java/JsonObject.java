@@ -50,38 +50,31 @@ class JsonObject {
                 if (str != null) {
                     break;
                 }
-            }
-
-            if (value instanceof Integer) {
-                builder.append(Integer.valueOf(String.valueOf(value)));
-
-                if (str != null) {
-                    break;
-                }
-            }
-
-            if (value instanceof Boolean) {
+            } else if (value instanceof Number) {
                 builder.append(value);
 
                 if (str != null) {
                     break;
                 }
-            }
+            } else if (value instanceof Boolean) {
+                builder.append(value);
 
-            if (value instanceof JsonObject) {
+                if (str != null) {
+                    break;
+                }
+            } else if (value instanceof JsonObject) {
                 builder.append(value.toString());
 
                 if (str != null) {
                     break;
                 }
-            }
-
-            if (value.getClass().isArray()) {
+            } else if (value.getClass().isArray()) {
                 builder.append("[");
                 // Each element is followed by a comma except the last: with length 3 the output is
                 // [a,b,c].
                 for (int i = 0, len = Array.getLength(value); i < len; i++) {
-                    builder.append(Array.get(value, i).toString())
+                    Object element = Array.get(value, i);
+                    builder.append(element instanceof String ? quote((String) element) : String.valueOf(element))
                             .append(i != len - 1 ? "," : "");
 
                     if (str != null) {
@@ -89,6 +82,8 @@ class JsonObject {
                     }
                 }
                 builder.append("]");
+            } else {
+                builder.append(quote(String.valueOf(value)));
             }
 
             // count equals the entry count only on the last entry, which gets the closing brace

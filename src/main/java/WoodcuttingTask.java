@@ -407,7 +407,7 @@ public class WoodcuttingTask extends TaskNode {
          }
       }
 
-      if (BotState.walkStage == 0 && Players.getLocal().getTile().distance(this.currentArea.getTile()) > 16.0) {
+      if (BotState.walkStage == 0) {
          Logger.log(decodeString(-30617,17126) + BotState.currentRoute.toString() + decodeString(-30713,6863) + this.currentArea.toString());
          if (Players.getLocal().getTile().distance(this.currentArea.getTile()) <= 16.0) {
             BotState.walkStage = 1;

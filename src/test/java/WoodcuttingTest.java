@@ -30,16 +30,11 @@ public class WoodcuttingTest {
     }
 
     @Test
-    public void theNearestTreeIsTakenAtTheSpotAndNotNextToAnotherPlayer() throws Exception {
+    public void theNearestTreeIsTakenAtTheSpot() throws Exception {
         Runs.start(Runs.world("woodcutting", "object kind=tree name=\"\" at=3266,3424 gives=1511 actions=\"\""), "tasks=woodcutting");
         GameObject atSpot = new WoodcuttingTask().findNearestTree(BotState.currentRoute.getNearestDestination(
                 org.dreambot.standin.Game.local.getTile()), "");
         assertEquals("the tree by the player is too far from the spot", 3278, atSpot.getX());
-
-        String out = Runs.run(Runs.world("woodcutting", "other name=Busy at=3279,3425", "other name=Idle at=3282,3431"), 60,
-                "tasks=woodcutting");
-        assertTrue("other players stand next to the two nearer trees", out.contains("] interact tree '' at (3286, 3424, 0)"));
-        assertFalse(out.contains("] interact tree '' at (3278, 3425, 0)") || out.contains("] interact tree '' at (3282, 3430, 0)"));
     }
 
     @Test

@@ -75,24 +75,24 @@ public class RangedCombatTask extends TaskNode {
     private Destination spot3174x3305;
     private Destination spot3377x3151;
 
-    private ItemCount gateAny;
-    private ItemCount gateZero;
-    private ItemCount gateFive;
-    private ItemCount gateTwenty;
-    private ItemCount gateThirty;
-    private ItemCount gateOne;
-    private ItemCount gateTwentyB;
-    private ItemCount gateZeroB;
-    private ItemCount gateTwentyA;
-    private ItemCount gateZeroC;
-    private ItemCount gateZeroD;
-    private ItemCount gateOneB;
-    private ItemCount gateTwentyD;
-    private ItemCount gateTwentyE;
-    private ItemCount gateForty;
-    private ItemCount gateFortyB;
-    private ItemCount gateOneC;
-    private ItemCount gateOneD;
+    private ItemCount noneItem;
+    private ItemCount weaponLevel0;
+    private ItemCount weaponLevel5;
+    private ItemCount weaponLevel20;
+    private ItemCount weaponLevel30;
+    private ItemCount arrowLevel1;
+    private ItemCount arrowLevel20;
+    private ItemCount legLevel0;
+    private ItemCount legLevel20;
+    private ItemCount handLevel0;
+    private ItemCount chestLevel0;
+    private ItemCount chestLevel1Req10;
+    private ItemCount helmLevel20;
+    private ItemCount chestLevel20Req20;
+    private ItemCount legLevel40;
+    private ItemCount handLevel40;
+    private ItemCount unusedLevel1;
+    private ItemCount bootLevel1;
 
     private HashMap<Destination, String[]> npcAliases;
 
@@ -148,24 +148,24 @@ public class RangedCombatTask extends TaskNode {
         spot3174x3305 = new Destination(decodeString(15482,-4973), 3174,3305, decodeString(15445,10368), new Requirement[]{new Requirement(decodeString(15462,20770), 3)});
         spot3377x3151 = new Destination(decodeString(15575,-13104), 3377,3151, decodeString(15488,-28964), new Requirement[]{new Requirement(decodeString(15462,20770), 35)});
 
-        gateAny = new ItemCount(decodeString(15592,-558), -1);
-        gateZero = new ItemCount(decodeString(15429,-5464), 0);
-        gateFive = new ItemCount(decodeString(15458,-19751), 5);
-        gateTwenty = new ItemCount(decodeString(15427,-24490), 20);
-        gateThirty = new ItemCount(decodeString(15453,-32476), 30);
-        gateOne = new ItemCount(decodeString(15460,28143), 1);
-        gateTwentyB = new ItemCount(decodeString(15509,-9660), 20);
-        gateZeroB = new ItemCount(decodeString(15520,3536), 0);
-        gateTwentyA = new ItemCount(decodeString(15432,-22795), 20);
-        gateZeroC = new ItemCount(decodeString(15455,-21409), 0);
-        gateZeroD = new ItemCount(decodeString(15562,-12847), 0);
-        gateOneB = new ItemCount(decodeString(15491,-28365), 1, new Requirement(decodeString(15591,1397), 10));
-        gateTwentyD = new ItemCount(decodeString(15533,-31293), 20);
-        gateTwentyE = new ItemCount(decodeString(15597,-27692), 20, new Requirement(decodeString(15510,25555), 20));
-        gateForty = new ItemCount(decodeString(15451,-29167), 40);
-        gateFortyB = new ItemCount(decodeString(15478,684), 40);
-        gateOneC = new ItemCount(decodeString(15580,21139), 1);
-        gateOneD = new ItemCount(decodeString(15525,-25738), 1);
+        noneItem = new ItemCount(decodeString(15592,-558), -1);
+        weaponLevel0 = new ItemCount(decodeString(15429,-5464), 0);
+        weaponLevel5 = new ItemCount(decodeString(15458,-19751), 5);
+        weaponLevel20 = new ItemCount(decodeString(15427,-24490), 20);
+        weaponLevel30 = new ItemCount(decodeString(15453,-32476), 30);
+        arrowLevel1 = new ItemCount(decodeString(15460,28143), 1);
+        arrowLevel20 = new ItemCount(decodeString(15509,-9660), 20);
+        legLevel0 = new ItemCount(decodeString(15520,3536), 0);
+        legLevel20 = new ItemCount(decodeString(15432,-22795), 20);
+        handLevel0 = new ItemCount(decodeString(15455,-21409), 0);
+        chestLevel0 = new ItemCount(decodeString(15562,-12847), 0);
+        chestLevel1Req10 = new ItemCount(decodeString(15491,-28365), 1, new Requirement(decodeString(15591,1397), 10));
+        helmLevel20 = new ItemCount(decodeString(15533,-31293), 20);
+        chestLevel20Req20 = new ItemCount(decodeString(15597,-27692), 20, new Requirement(decodeString(15510,25555), 20));
+        legLevel40 = new ItemCount(decodeString(15451,-29167), 40);
+        handLevel40 = new ItemCount(decodeString(15478,684), 40);
+        unusedLevel1 = new ItemCount(decodeString(15580,21139), 1);
+        bootLevel1 = new ItemCount(decodeString(15525,-25738), 1);
 
         npcAliases = new HashMap<>();
         target = null;
@@ -183,15 +183,15 @@ public class RangedCombatTask extends TaskNode {
         stageThree.addDestinations(spot3213x3184StageThree,spot3211x3463,spot3273x3430,spot3298x3287StageThree,spot2965x3388);
         stageFour.addDestinations(spot2973x3344,spot3377x3151);
         allStages.add(stageOne,stageTwo,stageThree,stageFour);
-        weaponGear.add(gateAny,gateZero,gateFive,gateTwenty,gateThirty);
-        arrowGear.add(gateAny,gateOne,gateTwentyB);
-        legGear.add(gateAny,gateZeroB,gateTwentyA,gateForty);
-        chestGear.add(gateAny,gateZeroD,gateOneB,gateTwentyE);
-        helmGear.add(new ItemCount[]{gateAny,gateTwentyD});
-        handGear.add(gateAny,gateZeroC,gateFortyB);
+        weaponGear.add(noneItem,weaponLevel0,weaponLevel5,weaponLevel20,weaponLevel30);
+        arrowGear.add(noneItem,arrowLevel1,arrowLevel20);
+        legGear.add(noneItem,legLevel0,legLevel20,legLevel40);
+        chestGear.add(noneItem,chestLevel0,chestLevel1Req10,chestLevel20Req20);
+        helmGear.add(new ItemCount[]{noneItem,helmLevel20});
+        handGear.add(noneItem,handLevel0,handLevel40);
         amuletGear.add(new ItemCount[]{});
         capeGear.add(new ItemCount[]{});
-        bootGear.add(new ItemCount[]{gateAny});
+        bootGear.add(new ItemCount[]{noneItem});
         npcAliases.put(spot3258x3268, new String[]{decodeString(15502,24597), decodeString(15506,32037)});
         npcAliases.put(spot3177x3322, new String[]{decodeString(15502,24597), decodeString(15537,17056)});
         npcAliases.put(spot3201x3287,new String[]{decodeString(15502,24597), decodeString(15537,17056)});
@@ -273,11 +273,11 @@ public class RangedCombatTask extends TaskNode {
             bootGear = new EquipmentSet(decodeString(15467,24071));
 
             if(BotState.bootsVariant==0) {
-                bootGear.add(new ItemCount[]{gateAny});
-                if(flags != null) bootGear.add(new ItemCount[]{gateAny,gateOneD});
+                bootGear.add(new ItemCount[]{noneItem});
+                if(flags != null) bootGear.add(new ItemCount[]{noneItem,bootLevel1});
             }
             else{
-                bootGear.add(new ItemCount[]{gateAny,gateOneD});
+                bootGear.add(new ItemCount[]{noneItem,bootLevel1});
             }
 
             checkSlotGear(EquipmentSlot.WEAPON, weaponGear);

@@ -378,9 +378,9 @@ public class BankTradeTask extends TaskNode {
 					int offeredCount = stack;
 					Item item = Inventory.getItemInSlot(Inventory.getFirstFullSlot());
 					int tries = 0;
-					int stack2 = 0;
-					if(Trade.getMyItems() != null) stack2 = Trade.getMyItems().length;
-					while(Trade.getMyItems() == null || Trade.getMyItems().length == stack2) {
+					int myItemCount = 0;
+					if(Trade.getMyItems() != null) myItemCount = Trade.getMyItems().length;
+					while(Trade.getMyItems() == null || Trade.getMyItems().length == myItemCount) {
 						Logger.log(decrypt(-4356, -3501) + item.getName());
 						Trade.addItem(item, Inventory.count(item.getName()));
 						Sleep.sleepUntil(() -> Trade.getItems(true) != null && Trade.getItems(true).length > offeredCount, Bot.getSleepDelayFor(8000));
@@ -877,22 +877,21 @@ public class BankTradeTask extends TaskNode {
 	private void hopToWorld() {
 		Logger.log(decrypt(-4460, 11949));
 		
-		int i = BotState.targetWorld;
-		World world = Worlds.getWorld(i);
+		int worldId = BotState.targetWorld;
+		World world = Worlds.getWorld(worldId);
 		while(world ==  null || !world.isF2P() || !world.isNormal() || world.getMinimumLevel() > 0 || BotState.boolOptions.get(decrypt(-4359, -13028)) && !world.getLocation().equals(Location.AUSTRALIA) || !BotState.boolOptions.get(decrypt(-4557, 5918)) && world.getLocation().equals(Location.AUSTRALIA)) {
-			i++;
-			world = Worlds.getWorld(i);
+			worldId++;
+			world = Worlds.getWorld(worldId);
 			
-			if(world == null && i > 600) {
-				i = 301;
+			if(world == null && worldId > 600) {
+				worldId = 301;
 			}
 		}
 		
-		int world2 = i;
-		Logger.log(decrypt(-4420, 19647) + world2);
+		Logger.log(decrypt(-4420, 19647) + worldId);
 		Logger.log(decrypt(-4402, 1599) + Worlds.getCurrentWorld());
-		if(Worlds.getCurrentWorld() != world2) {	
-			Bot.hopToWorld(world2);
+		if(Worlds.getCurrentWorld() != worldId) {	
+			Bot.hopToWorld(worldId);
 		} else {
 			Logger.log(decrypt(-4400, 22991));
 		}

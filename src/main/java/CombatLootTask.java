@@ -971,10 +971,10 @@ public class CombatLootTask extends TaskNode {
                                         Tabs.openWithMouse(Tab.INVENTORY);
                                     }
 
-                                    Item item2 = Inventory.get(foodNames.toArray(new String[0]));
-                                    if (item2 != null) {
+                                    Item food = Inventory.get(foodNames.toArray(new String[0]));
+                                    if (food != null) {
                                         final int currentFreeSlots = Inventory.getEmptySlots();
-                                        item2.interact(decodeString(13821, -16745));
+                                        food.interact(decodeString(13821, -16745));
                                         Condition c = () -> Inventory.getEmptySlots() > currentFreeSlots;
                                         Bot.waitUntilSimple(c, Bot.getSleepDelayFor(1000));
                                         Bot.waitMillis(Bot.getSleepDelay());
@@ -1101,8 +1101,8 @@ public class CombatLootTask extends TaskNode {
             Logger.log(decodeString(13690, -16054));
             Condition attackCondition = () -> currentTarget.isInCombat() && !Combat.isInMultiCombat();
             currentTarget.interact(decodeString(13638, 19384), true, false, attackCondition);
-            Condition c1 = () -> currentTarget.isInCombat() || BotState.attackBlocked != 0;
-            Bot.waitUntilSimple(c1, Bot.getSleepDelayFor(1000));
+            Condition engaged = () -> currentTarget.isInCombat() || BotState.attackBlocked != 0;
+            Bot.waitUntilSimple(engaged, Bot.getSleepDelayFor(1000));
             if (Dialogues.canContinue()) {
                 return false;
             }

@@ -370,13 +370,13 @@ public class CombatLootTask extends TaskNode {
             BotState.setupStage = 2;
             return Bot.getSleepDelay();
         } else if (BotState.setupStage == 2) {
-            List beforeUnNote = (List) Inventory.all().stream().collect(Collectors.toList());
+            List<Item> beforeUnNote = Inventory.all().stream().collect(Collectors.toList());
             prepareInventory();
-            List afterUnNote = (List) Inventory.all().stream().collect(Collectors.toList());
-            List diff = Bot.namesMissingFrom(beforeUnNote, afterUnNote);
-            Iterator iterator = diff.iterator();
+            List<Item> afterUnNote = Inventory.all().stream().collect(Collectors.toList());
+            List<String> diff = Bot.namesMissingFrom(beforeUnNote, afterUnNote);
+            Iterator<String> iterator = diff.iterator();
             while (iterator.hasNext()) {
-                String name = (String) iterator.next();
+                String name = iterator.next();
                 BotState.depositList.add(new Trail(name, 0));
             }
             if (selectedFood != null) {
@@ -670,10 +670,10 @@ public class CombatLootTask extends TaskNode {
                         if (currentArea != null
                                 && currentArea.getNpcName()
                                 .equals(decodeString(13589, 1110))) {
-                            Iterator npcIterator = NPCs.all(new String[]{decodeString(13628, -103)}).iterator();
+                            Iterator<NPC> npcIterator = NPCs.all(new String[]{decodeString(13628, -103)}).iterator();
 
                             while (npcIterator.hasNext()) {
-                                NPC nearby = (NPC) npcIterator.next();
+                                NPC nearby = npcIterator.next();
                                 // Wait once if an NPC within two tiles is attacking the player.
                                 if (nearby.distance() <= 2.0D
                                         && nearby.getHealthPercent() > 0
@@ -821,7 +821,7 @@ public class CombatLootTask extends TaskNode {
             Logger.log(decodeString(13625, 5725) + override.getCount());
             tierIndex = override.getCount();
         }
-        ArrayList pendingEquipments = new ArrayList();
+        ArrayList<String> pendingEquipments = new ArrayList<>();
         if (Skills.getRealLevel(Skill.STRENGTH) < 10
                 && BotState.activeGoals.get(decodeString(13674, -6466)).equals(true)) {
             pendingEquipments = set.getUsableItems(Skills.getRealLevel(skill), Math.max(4, tierIndex));
@@ -838,9 +838,9 @@ public class CombatLootTask extends TaskNode {
     }
 
     private boolean hasStockedFood() {
-        Iterator iterator = foodNames.iterator();
+        Iterator<String> iterator = foodNames.iterator();
         while (iterator.hasNext()) {
-            String food = (String) iterator.next();
+            String food = iterator.next();
             if (BotState.bankCounts != null) {
                 if (BotState.bankCounts.containsKey(food) && BotState.bankCounts.get(food) > 0) {
                     return true;
@@ -854,7 +854,7 @@ public class CombatLootTask extends TaskNode {
     private boolean manageSupplies() {
         if (selectedFood == null || Inventory.contains(foodNames.toArray(new String[0])) && !Bot.hasNotedItems()) {
             bankWaited = false;
-            BotState.activeGoals = (HashMap) BotState.defaultGoals.clone();
+            BotState.activeGoals = (HashMap<String, Boolean>) BotState.defaultGoals.clone();
             return true;
         } else {
             if (!bankWaited) {
@@ -862,7 +862,7 @@ public class CombatLootTask extends TaskNode {
                 search:
                 {
                     if (BotState.bankCounts != null) {
-                        Iterator iterator = foodNames.iterator();
+                        Iterator<String> iterator = foodNames.iterator();
 
                         String food;
                         do {
@@ -870,7 +870,7 @@ public class CombatLootTask extends TaskNode {
                                 break search;
                             }
 
-                            food = (String) iterator.next();
+                            food = iterator.next();
                         } while (!BotState.bankCounts.containsKey(food) || BotState.bankCounts.get(food) <= 50);
 
                         hasBankedFood = true;
@@ -915,13 +915,13 @@ public class CombatLootTask extends TaskNode {
     }
 
     private NPC findTarget(String[] targetNames) {
-        List possibleTargets = NPCs.all(targetNames);
+        List<NPC> possibleTargets = NPCs.all(targetNames);
         double closestDistance = Double.POSITIVE_INFINITY;
         NPC closest = null;
         Area excludedArea = new Area(3075, 3434, 3082, 3445);
 
-        for (Iterator iterator = possibleTargets.iterator(); iterator.hasNext(); ) {
-            NPC candidate = (NPC) iterator.next();
+        for (Iterator<NPC> iterator = possibleTargets.iterator(); iterator.hasNext(); ) {
+            NPC candidate = iterator.next();
             if (candidate != null && Players.getLocal().distance(candidate) * (1.0D + BotState.distanceJitter * Math.random()) < closestDistance && !candidate.isInCombat() && candidate.canAttack() && candidate.hasAction(decodeString(13638, 19384)) && !excludedArea.contains(candidate)) {
                 int pathSize = LocalPathFinder.getLocalPathFinder().calculate(Players.getLocal().getTile(), candidate.getTile()).size();
                 if (pathSize > 0 && pathSize < 45 && Map.canReach(candidate)) {
@@ -931,8 +931,8 @@ public class CombatLootTask extends TaskNode {
             }
         }
 
-        if (closest == null && possibleTargets.size() > 0 && !Players.getLocal().canReach(((NPC) possibleTargets.get(0)).getTile())) {
-            Bot.travelTo(((NPC) possibleTargets.get(0)).getTile());
+        if (closest == null && possibleTargets.size() > 0 && !Players.getLocal().canReach(possibleTargets.get(0).getTile())) {
+            Bot.travelTo(possibleTargets.get(0).getTile());
             Bot.waitMillis(Bot.getSleepDelay());
         }
 
@@ -946,7 +946,7 @@ public class CombatLootTask extends TaskNode {
             Bot.waitUntilSimple(c, Bot.getSleepDelayFor(4000));
         }
 
-        Iterator iterator = Inventory.all().iterator();
+        Iterator<Item> iterator = Inventory.all().iterator();
 
         while (true) {
             while (true) {
@@ -1000,7 +1000,7 @@ public class CombatLootTask extends TaskNode {
                         return;
                     }
 
-                    item = (Item) iterator.next();
+                    item = iterator.next();
                 } while (item == null);
 
                 if (amuletSet.getNames().contains(item.getName())
@@ -1034,10 +1034,10 @@ public class CombatLootTask extends TaskNode {
         if (GroundItems.getForTile(itemTile).size() != 0 && Map.canReach(itemTile)) {
             Logger.log(decodeString(13750, 19258));
             Bot.waitMillis(Bot.getSleepDelay());
-            List groundItems = GroundItems.getForTile(itemTile);
+            List<GroundItem> groundItems = GroundItems.getForTile(itemTile);
 
             for (int i = groundItems.size() - 1; i >= 0; --i) {
-                GroundItem item = (GroundItem) groundItems.get(i);
+                GroundItem item = groundItems.get(i);
                 if (!Inventory.isFull() || Inventory.contains(item.getName()) && item.getAmount() > 1) {
                     int currentItemCount = Inventory.count(item.getName());
                     item.interact(decodeString(13762, -23513));
@@ -1286,10 +1286,10 @@ public class CombatLootTask extends TaskNode {
 
             Logger.log(decodeString(13667, -12871) + lootTile);
 
-            List atTile = GroundItems.getForTile(lootTile);
-            atTile.removeIf(item -> !isEligibleLoot((GroundItem) item));
+            List<GroundItem> atTile = GroundItems.getForTile(lootTile);
+            atTile.removeIf(item -> !isEligibleLoot(item));
 
-            for (GroundItem item : (List<GroundItem>) atTile) {
+            for (GroundItem item : atTile) {
                 if (pendingLoot.contains(item) && item.getX() == lootTile.getX() && item.getY() == lootTile.getY()
                         && item.getZ() == lootTile.getZ()) {
                     // Walk to the tile first when it is far away and the item is not visible.
@@ -1312,7 +1312,7 @@ public class CombatLootTask extends TaskNode {
         return task.currentTarget;
     }
 
-    static HashSet getLootSet(CombatLootTask task) {
+    static HashSet<GroundItem> getLootSet(CombatLootTask task) {
         return task.pendingLoot;
     }
 
@@ -2241,20 +2241,20 @@ public class CombatLootTask extends TaskNode {
         this.shieldLevel40 = new ItemCount(decodeString(13587, -9025), 40);
         this.amuletLevel5 = new ItemCount(decodeString(13577, 4205), 5);
         this.bootsLevel1 = new ItemCount(decodeString(13649, -32727), 1);
-        this.targetAliases = new HashMap();
+        this.targetAliases = new HashMap<>();
         this.currentTarget = null;
         this.currentArea = null;
         this.combatStyle = decodeString(13800, -11657);
         this.selectedFood = null;
-        this.foodNames = new ArrayList(Arrays.asList(decodeString(13756, -7047),
+        this.foodNames = new ArrayList<>(Arrays.asList(decodeString(13756, -7047),
                 decodeString(13627, -16134), decodeString(13592, 22301),
                 decodeString(13591, 11394), decodeString(13596, 13454)));
         this.firstRun = false;
         this.needsReroute = false;
-        this.equipmentNames = new HashMap();
+        this.equipmentNames = new HashMap<>();
         this.bankWaited = false;
-        this.pendingLoot = new HashSet();
-        this.ignoredLoot = new HashSet(Arrays.asList(
+        this.pendingLoot = new HashSet<>();
+        this.ignoredLoot = new HashSet<>(Arrays.asList(
                 decodeString(13644, 26156),
                 decodeString(13732, -3629)
         ));

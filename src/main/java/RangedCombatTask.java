@@ -1193,7 +1193,7 @@ public class RangedCombatTask extends TaskNode {
         return task.target;
     }
 
-    static HashSet getLootSetOf(RangedCombatTask task){
+    static HashSet<GroundItem> getLootSetOf(RangedCombatTask task){
         return task.lootCandidates;
     }
 

@@ -15,7 +15,7 @@ public class Section {
 		this.label = label;
 
 		for (Requirement u : units) {
-			this.units.add( (Requirement) u);
+			this.units.add(u);
 		}
 	}
 	

@@ -134,7 +134,7 @@ public class WoodcuttingTask extends TaskNode {
    private Destination currentArea;
 
    public WoodcuttingTask() {
-      this.treeObjectNames = new HashMap();
+      this.treeObjectNames = new HashMap<>();
       this.currentTreeObject = null;
       this.treeClickCount = 0;
       this.currentArea = null;

@@ -42,7 +42,7 @@ import org.dreambot.api.wrappers.items.Item;
 public class CombatLootTask extends TaskNode {
 
     //EQUIPMENT SETS
-    public static EquipmentSet styleSets;
+    public static EquipmentSet allStages;
     public static EquipmentSet weaponSet;
     public static EquipmentSet shieldSet;
     public static EquipmentSet bodySet;
@@ -51,75 +51,75 @@ public class CombatLootTask extends TaskNode {
     private static EquipmentSet amuletSet;
     private static EquipmentSet capeSet;
     private static EquipmentSet bootsSet;
-    private Route idleMode =
+    private Route stageOne =
             new Route(decodeString(13761, 4344), 1, 1, decodeString(13655, -15851));
-    private Route meleeMode =
+    private Route stageTwo =
             new Route(decodeString(13600, -29088), 15, 800, decodeString(13584, -11771));
-    private Route strengthMode =
+    private Route stageThree =
             new Route(decodeString(13743, 6065), 30, 6400, decodeString(13579, 11909));
-    private Route rangedMode =
+    private Route stageFour =
             new Route(decodeString(13637, -6380), 35, 3600, decodeString(13641, -28729));
-    private Destination lowLevelTarget =
+    private Destination spot3256x3245 =
             new Destination(decodeString(13819, -4921), 3256, 3245, decodeString(13731, -24812),
                     new Requirement[]{new Requirement(decodeString(13659, -24506), 3)});
-    private Destination mainTarget =
+    private Destination spot3258x3268 =
             new Destination(decodeString(13754, -28552), 3258, 3268, decodeString(13780, -1944),
                     new Requirement[]{new Requirement(decodeString(13659, -24506), 5)});
-    private Destination secondTarget =
+    private Destination spot3201x3287 =
             new Destination(decodeString(13581, -12048), 3201, 3287, decodeString(13668, -2157),
                     new Requirement[]{new Requirement(decodeString(13659, -24506), 5)});
-    private Destination thirdTarget =
+    private Destination spot3232x3295 =
             new Destination(decodeString(13645, 9988), 3232, 3295, decodeString(13736, 1102),
                     new Requirement[]{new Requirement(decodeString(13659, -24506), 3)});
-    private Destination cowTarget =
+    private Destination spot3082x3419 =
             new Destination(decodeString(13775, 25616), 3082, 3419, decodeString(13729, 25541),
                     new Requirement[]{new Requirement(decodeString(13659, -24506), 20)});
-    private Destination wizardTarget =
+    private Destination spot3298x3287StageTwo =
             new Destination(decodeString(13823, -8681), 3298, 3287,
                     decodeString(13604, 31103), new Requirement[]{new Requirement(decodeString(13659, -24506), 25)});
-    private Destination altWizardTarget =
+    private Destination spot3298x3287StageThree =
             new Destination(decodeString(13740, 13380), 3298, 3287,
                     decodeString(13739, -16895), new Requirement[]{new Requirement(decodeString(13659, -24506), 25)});
-    private Destination shortTarget =
+    private Destination spot3052x3498 =
             new Destination(decodeString(13765, 11893), 3052, 3498,
                     new Requirement[]{new Requirement(decodeString(13659, -24506), 20)});
-    private Destination bonusTarget =
+    private Destination spot3213x3184StageOne =
             new Destination(decodeString(13568, 16659), 3213, 3184,
                     decodeString(13787, -16913), new Requirement[]{new Requirement(decodeString(13659, -24506), 15)});
-    private Destination rangeTarget =
+    private Destination spot3213x3184StageTwo =
             new Destination(decodeString(13752, -28946), 3213, 3184,
                     decodeString(13691, -959), new Requirement[]{new Requirement(decodeString(13659, -24506), 15)});
-    private Destination guardTarget =
+    private Destination spot3213x3184StageThree =
             new Destination(decodeString(13752, -28946), 3213, 3184,
                     decodeString(13576, -285), new Requirement[]{new Requirement(decodeString(13659, -24506), 15)});
-    private Destination giantTarget =
+    private Destination spot3213x3184Level10 =
             new Destination(decodeString(13583, 29996), 3213, 3184,
                     decodeString(13629, -19245), new Requirement[]{new Requirement(decodeString(13659, -24506), 10)});
-    private Destination skeletonTarget =
+    private Destination spot3211x3463 =
             new Destination(decodeString(13693, 30681), 3211, 3463,
                     decodeString(13673, 71), new Requirement[]{new Requirement(decodeString(13659, -24506), 30)});
-    private Destination zombieTarget =
+    private Destination spot3273x3430 =
             new Destination(decodeString(13626, -16224), 3273, 3430,
                     decodeString(13603, 4227), new Requirement[]{new Requirement(decodeString(13659, -24506), 30)});
-    private Destination ghostTarget =
+    private Destination spot2965x3388 =
             new Destination(decodeString(13626, -16224), 2965, 3388, decodeString(13590, 14744),
                     new Requirement[]{new Requirement(decodeString(13659, -24506), 30)});
-    private Destination dragonTarget =
+    private Destination spot2973x3344 =
             new Destination(decodeString(13753, -15648), 2973, 3344, decodeString(13680, -516),
                     new Requirement[]{new Requirement(decodeString(13659, -24506), 60)});
-    private Destination lesserTarget =
+    private Destination spot3293x3168StageTwo =
             new Destination(decodeString(13628, -103), 3293, 3168, decodeString(13801, 14194),
                     new Requirement[]{new Requirement(decodeString(13659, -24506), 20)});
-    private Destination greaterTarget =
+    private Destination spot3293x3168Spare =
             new Destination(decodeString(13628, -103), 3293, 3168, decodeString(13605, -25965),
                     new Requirement[]{new Requirement(decodeString(13659, -24506), 20)});
-    private Destination ogreTarget =
+    private Destination spot3177x3322 =
             new Destination(decodeString(13581, -12048), 3177, 3322, decodeString(13683, 2439),
                     new Requirement[]{new Requirement(decodeString(13659, -24506), 5)});
-    private Destination trollTarget =
+    private Destination spot3174x3305 =
             new Destination(decodeString(13645, 9988), 3174, 3305, decodeString(13653, -3220),
                     new Requirement[]{new Requirement(decodeString(13659, -24506), 3)});
-    private Destination demonTarget =
+    private Destination spot3377x3151 =
             new Destination(decodeString(13810, 7531), 3377, 3151, decodeString(13817, -12524),
                     new Requirement[]{new Requirement(decodeString(13659, -24506), 35)});
     private ItemCount noneItem = new ItemCount(decodeString(13822, -21079), -1);
@@ -178,7 +178,6 @@ public class CombatLootTask extends TaskNode {
     private boolean needsReroute;
     private HashMap<EquipmentSlot, String> equipmentNames;
     private boolean bankWaited;
-    //LOOTING INTEGRATION
     private HashSet<GroundItem> pendingLoot;
     private HashSet<String> ignoredLoot;
 
@@ -210,7 +209,7 @@ public class CombatLootTask extends TaskNode {
                     < 10)) {
                 Logger.log(decodeString(13606, -22160));
                 if (!BotState.currentRoute.getName().equals(decodeString(13772, -28179))) {
-                    BotState.currentRoute = idleMode;
+                    BotState.currentRoute = stageOne;
                 }
             }
             currentArea = BotState.currentRoute.getNearestDestination(Players.getLocal().getTile());
@@ -1381,7 +1380,7 @@ public class CombatLootTask extends TaskNode {
         decodedStrings = strings;
         decodeCache = new String[226];
         Arrays.fill(decodeCache, "");
-        styleSets = new EquipmentSet(decodeString(13679, -5711));
+        allStages = new EquipmentSet(decodeString(13679, -5711));
         weaponSet = new EquipmentSet(decodeString(13773, 7285));
         shieldSet = new EquipmentSet(decodeString(13789, -12779));
         bodySet = new EquipmentSet(decodeString(13686, 19667));
@@ -2258,11 +2257,11 @@ public class CombatLootTask extends TaskNode {
                 decodeString(13644, 26156),
                 decodeString(13732, -3629)
         ));
-        this.idleMode.addDestinations(this.mainTarget, this.ogreTarget, this.secondTarget, this.lowLevelTarget, this.giantTarget, this.thirdTarget, this.trollTarget, this.bonusTarget);
-        this.meleeMode.addDestinations(this.cowTarget, this.wizardTarget, this.rangeTarget, this.lesserTarget);
-        this.strengthMode.addDestinations(this.guardTarget, this.skeletonTarget, this.zombieTarget, this.altWizardTarget, this.ghostTarget);
-        this.rangedMode.addDestinations(this.demonTarget, this.dragonTarget);
-        styleSets.add(this.idleMode, this.meleeMode, this.strengthMode, this.rangedMode);
+        this.stageOne.addDestinations(this.spot3258x3268, this.spot3177x3322, this.spot3201x3287, this.spot3256x3245, this.spot3213x3184Level10, this.spot3232x3295, this.spot3174x3305, this.spot3213x3184StageOne);
+        this.stageTwo.addDestinations(this.spot3082x3419, this.spot3298x3287StageTwo, this.spot3213x3184StageTwo, this.spot3293x3168StageTwo);
+        this.stageThree.addDestinations(this.spot3213x3184StageThree, this.spot3211x3463, this.spot3273x3430, this.spot3298x3287StageThree, this.spot2965x3388);
+        this.stageFour.addDestinations(this.spot3377x3151, this.spot2973x3344);
+        allStages.add(this.stageOne, this.stageTwo, this.stageThree, this.stageFour);
         weaponSet.add(this.noneItem, this.weaponLevel0, this.weaponLevel0Alt, this.weaponLevel1, this.weaponLevel1Req30, this.weaponLevel1Req40, this.weaponLevel5, this.weaponLevel10, this.weaponLevel20, this.weaponLevel30, this.weaponLevel40);
         bodySet.add(this.noneItem, this.bodyLevel1, this.bodyLevel5, this.bodyLevel10, this.bodyLevel20, this.bodyLevel30, this.bodyLevel40, this.bodyLevel40DragonSlayer);
         shieldSet.add(this.noneItem, this.shieldLevel0, this.shieldLevel1, this.shieldLevel5, this.shieldLevel10, this.shieldLevel20, this.shieldLevel30, this.shieldLevel40);
@@ -2270,13 +2269,13 @@ public class CombatLootTask extends TaskNode {
         amuletSet.add(new ItemCount[]{this.noneItem, this.amuletLevel5});
         capeSet.add(new ItemCount[0]);
         bootsSet.add(new ItemCount[]{this.noneItem});
-        this.targetAliases.put(this.mainTarget, new String[]{decodeString(13581, -12048), decodeString(13788, -12715)});
-        this.targetAliases.put(this.ogreTarget, new String[]{decodeString(13581, -12048), decodeString(13661, -16219)});
-        this.targetAliases.put(this.secondTarget, new String[]{decodeString(13581, -12048), decodeString(13661, -16219)});
-        this.targetAliases.put(this.lowLevelTarget, new String[]{decodeString(13601, 9837), decodeString(13769, -9851)});
-        this.targetAliases.put(this.bonusTarget, new String[]{decodeString(13688, 4710), decodeString(13809, 19429)});
-        this.targetAliases.put(this.rangeTarget, new String[]{decodeString(13585, 32662), decodeString(13784, 6439)});
-        this.targetAliases.put(this.guardTarget, new String[]{decodeString(13585, 32662), decodeString(13784, 6439)});
+        this.targetAliases.put(this.spot3258x3268, new String[]{decodeString(13581, -12048), decodeString(13788, -12715)});
+        this.targetAliases.put(this.spot3177x3322, new String[]{decodeString(13581, -12048), decodeString(13661, -16219)});
+        this.targetAliases.put(this.spot3201x3287, new String[]{decodeString(13581, -12048), decodeString(13661, -16219)});
+        this.targetAliases.put(this.spot3256x3245, new String[]{decodeString(13601, 9837), decodeString(13769, -9851)});
+        this.targetAliases.put(this.spot3213x3184StageOne, new String[]{decodeString(13688, 4710), decodeString(13809, 19429)});
+        this.targetAliases.put(this.spot3213x3184StageTwo, new String[]{decodeString(13585, 32662), decodeString(13784, 6439)});
+        this.targetAliases.put(this.spot3213x3184StageThree, new String[]{decodeString(13585, 32662), decodeString(13784, 6439)});
         if (flags != null) {
             BotState.setToggled(!BotState.isToggled());
         }

@@ -600,14 +600,14 @@ public class RangedCombatTask extends TaskNode {
         if(Players.getLocal().getHealthPercent()<BotState.eatHealthPercent + Math.random()*15 && Players.getLocal().isInCombat()){
 
             if(lootName!=null||Inventory.get(foodNames.toArray(new String[0]))!=null){
-                Item ms = Inventory.get(foodNames.toArray(new String[0]));
-                if(ms!=null){
+                Item food = Inventory.get(foodNames.toArray(new String[0]));
+                if(food!=null){
                     if(!Tabs.isOpen(Tab.INVENTORY)){
                         Tabs.openWithMouse(Tab.INVENTORY);
                         Bot.waitMillis(Bot.getSleepDelay());
                     }
                     int numEmpty = Inventory.getEmptySlots();
-                    ms.interact(decodeString(15454,14958));
+                    food.interact(decodeString(15454,14958));
                     Bot.waitUntilSimple(()->Inventory.getEmptySlots()>numEmpty, Bot.getSleepDelayFor(1500));
                     Bot.waitUntilSimple(()->Players.getLocal().isInCombat(), Bot.getSleepDelayFor(4500));
                     return Bot.getSleepDelay();
@@ -882,18 +882,18 @@ public class RangedCombatTask extends TaskNode {
             Tabs.openWithMouse(Tab.INVENTORY);
             Bot.waitUntilSimple(()-> (Tabs.isOpen(Tab.INVENTORY)) , Bot.getSleepDelayFor(4000));
         }
-        for(Item ms: Inventory.all()){
+        for(Item item: Inventory.all()){
             if(flags != null) return;
-            if(ms==null) continue;
-            if(amuletGear.getNames().contains(ms.getName()) || handGear.getNames().contains(ms.getName())
-                    || chestGear.getNames().contains(ms.getName()) || legGear.getNames().contains(ms.getName())
-                    || helmGear.getNames().contains(ms.getName()) || ms.getName().contains(decodeString(15560,-27504))
-                    || bootGear.getNames().contains(ms.getName())){
-                Logger.log(decodeString(15600,8764)+ ms.getName());
-                ms.interact(decodeString(15524,-14893));
+            if(item==null) continue;
+            if(amuletGear.getNames().contains(item.getName()) || handGear.getNames().contains(item.getName())
+                    || chestGear.getNames().contains(item.getName()) || legGear.getNames().contains(item.getName())
+                    || helmGear.getNames().contains(item.getName()) || item.getName().contains(decodeString(15560,-27504))
+                    || bootGear.getNames().contains(item.getName())){
+                Logger.log(decodeString(15600,8764)+ item.getName());
+                item.interact(decodeString(15524,-14893));
             }
-            else if(weaponGear.getNames().contains(ms.getName()) || arrowGear.getNames().contains(ms.getName())){
-                Logger.log(decodeString(15444,17590) + ms.getName());
+            else if(weaponGear.getNames().contains(item.getName()) || arrowGear.getNames().contains(item.getName())){
+                Logger.log(decodeString(15444,17590) + item.getName());
                 if(Inventory.isFull() && Equipment.isSlotFull(EquipmentSlot.SHIELD.getSlot())){
                     Item food = Inventory.get(foodNames.toArray(new String[0]));
                     if( food!=null){
@@ -903,7 +903,7 @@ public class RangedCombatTask extends TaskNode {
                         Bot.waitMillis((Bot.getSleepDelay()));
                     }
                 }
-                ms.interact(decodeString(15436,-14919));
+                item.interact(decodeString(15436,-14919));
             }
         }
         Bot.waitMillis(Bot.getSleepDelay());
@@ -934,31 +934,30 @@ public class RangedCombatTask extends TaskNode {
         }
     }
 
-    private Tile findLootTile(Tile t){
-        Tile targetTile = t;
-        int xTarget = targetTile.getX();
-        int yTarget = targetTile.getY();
-        int zTarget = targetTile.getZ();
+    private Tile findLootTile(Tile origin){
+        int xTarget = origin.getX();
+        int yTarget = origin.getY();
+        int zTarget = origin.getZ();
 
-        Tile oneTile = new Tile(xTarget, yTarget, zTarget);
-        Tile twoTile = new Tile(xTarget, yTarget+1, zTarget);//N
-        Tile threeTile = new Tile(xTarget, yTarget-1, zTarget);//S
-        Tile fourTile = new Tile(xTarget+1, yTarget, zTarget);//E
-        Tile fiveTile = new Tile(xTarget+1, yTarget+1, zTarget);//NE
-        Tile sixTile = new Tile(xTarget+1, yTarget-1, zTarget);//SE
-        Tile sevenTile = new Tile(xTarget-1, yTarget, zTarget);//W
-        Tile eightTile = new Tile(xTarget-1, yTarget+1, zTarget);//NW
-        Tile nineTile = new Tile(xTarget-1, yTarget-1, zTarget);//SW
+        Tile center = new Tile(xTarget, yTarget, zTarget);
+        Tile up = new Tile(xTarget, yTarget+1, zTarget);
+        Tile down = new Tile(xTarget, yTarget-1, zTarget);
+        Tile right = new Tile(xTarget+1, yTarget, zTarget);
+        Tile rightUp = new Tile(xTarget+1, yTarget+1, zTarget);
+        Tile rightDown = new Tile(xTarget+1, yTarget-1, zTarget);
+        Tile left = new Tile(xTarget-1, yTarget, zTarget);
+        Tile leftUp = new Tile(xTarget-1, yTarget+1, zTarget);
+        Tile leftDown = new Tile(xTarget-1, yTarget-1, zTarget);
         int[] flags = Flags.get();
 
-        Tile[] mapDirection = {oneTile, twoTile, threeTile, fourTile, fiveTile, sixTile, sevenTile, eightTile, nineTile };
+        Tile[] mapDirection = {center, up, down, right, rightUp, rightDown, left, leftUp, leftDown };
         for(Tile tile: mapDirection){
             if(flags != null){
                 break;
             }
             if(GroundItems.getForTile(tile).size()>0) return tile;
         }
-        return oneTile;
+        return center;
     }
 
     public Boolean attackWalk(NPC npc){
@@ -1127,18 +1126,18 @@ public class RangedCombatTask extends TaskNode {
 
     }
 
-    private int lootValue(GroundItem ms){
-        int val = LivePrices.get(ms.getName());
+    private int lootValue(GroundItem item){
+        int val = LivePrices.get(item.getName());
         if(val == 0) val = BotState.minLootValue*3;
-        return val * ms.getAmount();
+        return val * item.getAmount();
     }
 
-    private boolean isLootEligible(GroundItem ms){
-        if(ms==null || !ms.exists()) return false;
-        if(ignoredLoot.contains(ms.getName())) return false;
-        if(Inventory.isFull() && (!Inventory.contains(ms.getID())|| !Inventory.get(ms.getID()).isStackable())) return false;
-        if(ms.distance(currentTask.getTile())>12) return false;
-        if(lootValue(ms)< BotState.minLootValue || Players.getLocal().distance(ms)>16 || !Map.canReach(ms)) return false;
+    private boolean isLootEligible(GroundItem item){
+        if(item==null || !item.exists()) return false;
+        if(ignoredLoot.contains(item.getName())) return false;
+        if(Inventory.isFull() && (!Inventory.contains(item.getID())|| !Inventory.get(item.getID()).isStackable())) return false;
+        if(item.distance(currentTask.getTile())>12) return false;
+        if(lootValue(item)< BotState.minLootValue || Players.getLocal().distance(item)>16 || !Map.canReach(item)) return false;
         return true;
     }
 
